@@ -1,0 +1,62 @@
+package me.quaronia.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import me.quaronia.R;
+import me.quaronia.activity.BuyInternetActivity;
+import me.quaronia.adapter.Internet_Adapter;
+import me.quaronia.model.InternetModel;
+
+/**
+ * Suppresses the lint check for fragments without a public no-arg constructor. This class needs
+ * the context and model passed in.
+ */
+@SuppressLint("ValidFragment")
+public class Internet_HamrahAval extends Fragment {
+
+    private RecyclerView recyclerView;
+    private Context contxt;
+    private BuyInternetActivity activity;
+    private InternetModel model;
+
+    public Internet_HamrahAval(Context context, InternetModel models) {
+        this.contxt = context;
+        model = models;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_internet, container, false);
+
+        recyclerView = view.findViewById(R.id.recyclerview_all_internet);
+        // The host must be BuyInternetActivity; any other host throws ClassCastException here.
+        activity = (BuyInternetActivity) getActivity();
+        // onCreateView is already on the main thread, so this runs immediately.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(contxt, LinearLayoutManager.VERTICAL, false));
+                // The third argument is 2 here and 1 in Internet_Irancell. It is the only
+                // difference between the two fragments' lists.
+                Internet_Adapter internet_adapter = new Internet_Adapter(contxt, model, 2);
+                recyclerView.setAdapter(internet_adapter);
+            }
+        });
+
+
+        return view;
+    }
+}
