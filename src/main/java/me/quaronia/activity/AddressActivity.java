@@ -53,7 +53,7 @@ public class AddressActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySelectAddressBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         instance = this;
         toast = new Toast(context);
         api = new API(context);

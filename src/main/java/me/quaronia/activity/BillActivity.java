@@ -63,7 +63,7 @@ public class BillActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityBillBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
         toast = new Toast(context);
         functions = new MainFunctions(context);
         api = new API(context, this);

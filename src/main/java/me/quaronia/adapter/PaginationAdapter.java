@@ -94,7 +94,7 @@ public class PaginationAdapter extends RecyclerView.Adapter<PaginationAdapter.Vi
         ItemPagingBinding binding;
 
         public ViewHolder(ItemPagingBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

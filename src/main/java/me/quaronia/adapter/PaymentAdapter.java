@@ -119,7 +119,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         ItemPaymentBinding binding;
 
         public ViewHolder(@NonNull ItemPaymentBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

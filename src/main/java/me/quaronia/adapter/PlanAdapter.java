@@ -106,7 +106,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
         ItemPlanBinding binding;
 
         public ViewHolder(ItemPlanBinding b) {
-            super(b.getRoot_2());
+            super(b.getRoot());
             binding = b;
         }
 

@@ -68,7 +68,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
         ItemPointBinding binding;
 
         public ViewHolder(ItemPointBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -119,7 +119,7 @@ public class ProvincesAdapter extends RecyclerView.Adapter<ProvincesAdapter.Recy
         ItemCityBinding binding;
 
         public RecyclerViewHolder(ItemCityBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -106,7 +106,7 @@ public class RecentViolationAdapter extends RecyclerView.Adapter<RecentViolation
         ItemRecentViolateBinding binding;
 
         public ViewHolder(ItemRecentViolateBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

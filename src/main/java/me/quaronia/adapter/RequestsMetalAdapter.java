@@ -134,7 +134,7 @@ public class RequestsMetalAdapter extends RecyclerView.Adapter<RequestsMetalAdap
         ItemGoldReceiveRequestBinding binding;
 
         public ViewHolder(ItemGoldReceiveRequestBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

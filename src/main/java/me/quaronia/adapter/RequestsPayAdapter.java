@@ -120,7 +120,7 @@ public class RequestsPayAdapter extends RecyclerView.Adapter<RequestsPayAdapter.
         ItemPaymentRequestBinding binding;
 
         public ViewHolder(ItemPaymentRequestBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -83,7 +83,7 @@ public class SakhaSavesAdapter extends RecyclerView.Adapter<SakhaSavesAdapter.Vi
         ItemSakhaSaveBinding binding;
 
         public ViewHolder(ItemSakhaSaveBinding binding) {
-            super(binding.getRoot_2());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -63,8 +63,8 @@ public class SakhaSliderAdapter extends PagerAdapter {
             binding.frmDesc.setVisibility(View.INVISIBLE);
         }
 
-        container.addView(binding.getRoot_2());
-        return binding.getRoot_2();
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

@@ -78,8 +78,8 @@ public class SlidesAdapter extends PagerAdapter {
             functions.clickJson(slide.click);
         });
 
-        container.addView(binding.getRoot_2());
-        return binding.getRoot_2();
+        container.addView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

@@ -160,7 +160,7 @@ public class CreditBottomFragment extends BottomSheetDialogFragment implements V
         });
         // Added after the validating watcher, so for each edit the validator runs first.
         binding.etCustomPrice.addTextChangedListener(new NumberTextWatcher(binding.etCustomPrice, context));
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     /**

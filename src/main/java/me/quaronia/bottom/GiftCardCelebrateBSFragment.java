@@ -91,6 +91,6 @@ public class GiftCardCelebrateBSFragment extends BottomSheetDialogFragment {
             dismiss();
         });
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 }

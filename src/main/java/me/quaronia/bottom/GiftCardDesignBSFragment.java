@@ -160,7 +160,7 @@ public class GiftCardDesignBSFragment extends BottomSheetDialogFragment {
         });
 
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     /**

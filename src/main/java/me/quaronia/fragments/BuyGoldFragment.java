@@ -305,7 +305,7 @@ public class BuyGoldFragment extends Fragment {
         // This fills the price field with the whole balance. It goes through priceWatcher like
         // typed input.
         binding.tvWallet.setOnClickListener( view -> binding.etPrice.setText(String.valueOf(sharedManager.getProfile().getPrice())));
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     TextWatcher priceWatcher, goldWatcher;

@@ -202,7 +202,7 @@ public class GameFragment extends Fragment {
                                 JSONObject jsonObject = (JSONObject) apiJS.getResult();
                                 // The "item" object is the prize the server chose. A parse failure
                                 // only shows a toast, so the wheel does not spin.
-                                Chance response = functions.jsonToModel(jsonObject.getJSONObject("item").toString(),
+                                Chance response = (Chance) functions.jsonToModel(jsonObject.getJSONObject("item").toString(),
                                         new TypeToken<Chance>() {
                                         }.getType());
 
@@ -229,7 +229,7 @@ public class GameFragment extends Fragment {
                                 boolean canStart = jsonObject.optBoolean("can_start");
                                 String startConditionType = jsonObject.optString("start_game_condition");
 
-                                List<Chance> response = GenericTypeAdapter.jsonToModel(jsonArray.toString(),
+                                List<Chance> response = (List<Chance>) GenericTypeAdapter.jsonToModel(jsonArray.toString(),
                                         Chance.class,
                                         new TypeToken<List<Chance>>() {
                                         }.getType());

@@ -201,7 +201,7 @@ public class GoldWalletFragment extends Fragment {
         }
         onView();
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     @SuppressLint("SetTextI18n")

@@ -406,7 +406,7 @@ public class SellGoldFragment extends Fragment {
 
         });
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     TextWatcher priceWatcher, goldWatcher;

@@ -149,7 +149,7 @@ public class AuthDocsFragment extends Fragment {
             }
         });
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     /**

@@ -108,6 +108,6 @@ public class AuthPayFragment extends Fragment {
             }
         });
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 }

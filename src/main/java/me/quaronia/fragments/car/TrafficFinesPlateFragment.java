@@ -125,7 +125,7 @@ public class TrafficFinesPlateFragment extends Fragment implements View.OnClickL
             sharedManager.removeKey("list_plate");
         }
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     @SuppressLint("SetTextI18n")
@@ -229,21 +229,17 @@ public class TrafficFinesPlateFragment extends Fragment implements View.OnClickL
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.imgMotor: machineType("motor");
-            break;
-
-            case R.id.imgCar: machineType("car");
-            break;
-
-            case R.id.tvAlphabet:
+        int id = view.getId();
+        if (id == R.id.imgMotor) {
+            machineType("motor");
+        } else if (id == R.id.imgCar) {
+            machineType("car");
+        } else if (id == R.id.tvAlphabet) {
                 // The alphabet sheet gets the letter currently shown. The cast needs the host to
                 // be a FragmentActivity.
                 PlateAlphabetBottomFragment plateAlphabetBottomFragment = new PlateAlphabetBottomFragment(context, binding.tvAlphabet.getText().toString());
                 plateAlphabetBottomFragment.show(((FragmentActivity)context).getSupportFragmentManager(), "Fragment_Bottom_Dialog");
-            break;
-
-            case R.id.btnTraffic:
+        } else if (id == R.id.btnTraffic) {
                 // The type must not be null here, or isEmpty() throws.
                 if(TrafficFinesPlateActivity.MACHINE_TYPE.isEmpty()) {
                     toast.toastError(context.getString(R.string.toast_unknown_error));
@@ -299,13 +295,10 @@ public class TrafficFinesPlateFragment extends Fragment implements View.OnClickL
                     functions.doSave(plate, "list_plate");
                     ((TrafficFinesPlateActivity)context).fragment_commit("fnsp");
                 }
-            break;
-
-            case R.id.btnIncrease:
+        } else if (id == R.id.btnIncrease) {
                 // Opens the credit sheet. The lookup itself is not started from here.
                 TrafficCreditFragment trafficCreditFragment = new TrafficCreditFragment();
                 trafficCreditFragment.show(((FragmentActivity)context).getSupportFragmentManager(), "Fragment_Bottom_Dialog");
-            break;
         }
     }
 

@@ -95,27 +95,27 @@ public class TrafficLoadingFragment extends Fragment {
             default:
             formRunner(0);
         }
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     @SuppressLint("NonConstantResourceId")
     public void formRunner(int status) {
         switch (status) {
             case 0:
-            binding.errorView.getRoot_2().setVisibility(View.INVISIBLE);
-            binding.notFoundView.getRoot_2().setVisibility(View.INVISIBLE);
+            binding.errorView.getRoot().setVisibility(View.INVISIBLE);
+            binding.notFoundView.getRoot().setVisibility(View.INVISIBLE);
             binding.consLoading.setVisibility(View.VISIBLE);
             break;
 
             case -1:
-            binding.errorView.getRoot_2().setVisibility(View.INVISIBLE);
-            binding.notFoundView.getRoot_2().setVisibility(View.VISIBLE);
+            binding.errorView.getRoot().setVisibility(View.INVISIBLE);
+            binding.notFoundView.getRoot().setVisibility(View.VISIBLE);
             binding.consLoading.setVisibility(View.INVISIBLE);
             break;
 
             case -2:
-            binding.errorView.getRoot_2().setVisibility(View.VISIBLE);
-            binding.notFoundView.getRoot_2().setVisibility(View.INVISIBLE);
+            binding.errorView.getRoot().setVisibility(View.VISIBLE);
+            binding.notFoundView.getRoot().setVisibility(View.INVISIBLE);
             binding.consLoading.setVisibility(View.INVISIBLE);
             break;
         }

@@ -148,7 +148,7 @@ public class TrafficResultFragment extends Fragment {
         // post waits until layout has run, so the scroll to the top applies to the filled list.
         binding.scrollView.post(() -> binding.scrollView.smoothScrollTo(0, 0));
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     /**

@@ -142,7 +142,7 @@ public class TrafficSakhaPlateFragment extends Fragment implements View.OnClickL
             sharedManager.removeKey("list_plate");
         }
 
-        return binding.getRoot_2();
+        return binding.getRoot();
     }
 
     /**

@@ -1,0 +1,28 @@
+package me.quaronia.bus;
+
+import me.quaronia.model.ApiJS;
+
+/**
+ * EventBus message. type 1 carries an API result (result, js), 2 asks open sheets to close, 3
+ * carries a chosen object.
+ */
+public class UpdateEvent {
+
+    public int type;
+    public int result;
+    public ApiJS js;
+    public Object object;
+
+    public UpdateEvent(int type) {
+        this.type = type;
+    }
+
+    public void onResult(int result, ApiJS js) {
+        this.result = result;
+        this.js = js;
+    }
+
+    public void postObj(Object object) {
+        this.object = object;
+    }
+}
