@@ -7,9 +7,11 @@ import android.app.Activity;
 
 import me.quaronia.activity.LoginActivity;
 import me.quaronia.activity.LoginVerifyActivity;
+import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.PasswordActivity;
 import me.quaronia.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,10 @@ import org.robolectric.Shadows;
 /** Jobs A1-A7: start, log in, PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @After
+    public void close() {
+        Host.close();
+    }
 
     @Test
     public void startOpensLoginWhenLoggedOut() {
@@ -37,5 +43,10 @@ public class AccountTest {
         ((android.widget.EditText) verify.findViewById(R.id.pinView)).setText(Host.SERVER.lastCode("09123456789"));
         PasswordActivity pin = Host.next(verify);
         assertTrue(pin.getIntent().getBooleanExtra("isNew", false));
+    }
+
+    @Test
+    public void newUserReachesMainScreenAfterPinAndIdentity() {
+        assertTrue(Host.toMain("09120000001") instanceof MainActivity);
     }
 }

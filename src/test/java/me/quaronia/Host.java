@@ -1,18 +1,32 @@
 package me.quaronia;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.StubServer;
+import me.quaronia.activity.LoginActivity;
+import me.quaronia.activity.LoginInfoActivity;
+import me.quaronia.activity.LoginVerifyActivity;
+import me.quaronia.activity.MainActivity;
+import me.quaronia.activity.PasswordActivity;
 
 /**
  * The host's part under Robolectric: the stand-in backend, the launcher intent, the looper and the
@@ -20,6 +34,8 @@ import backend.StubServer;
  */
 public final class Host {
     public static final StubServer SERVER = StubServer.start();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+    private static Application started;
 
     private Host() {}
 
@@ -31,19 +47,41 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
-        // A device has an id; Robolectric's settings start without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "robolectric-device");
+        Application app = RuntimeEnvironment.getApplication();
         try {
+            if (app != started) {
+                started = app;
+                // A device has an id; Robolectric's settings start without one.
+                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+                // The system creates the manifest's providers when the app starts; Robolectric only on first use.
+                for (ProviderInfo provider : app.getPackageManager()
+                        .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+                }
+            }
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+            STARTED.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Ends the screens a test started, and with them their timers, so none runs into the next test. */
+    public static void close() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (answers come from other threads). */
@@ -58,6 +96,41 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Types into the view with that id, as the user would. */
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /**
+     * From the launcher to the main screen as this mobile's user: login code, PIN 1234 (set on the
+     * first login) and, for a new user, the basic identity form.
+     */
+    public static MainActivity toMain(String mobile) {
+        LoginActivity login = next(launch());
+        type(login, R.id.etMobile, mobile.substring(2));
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        click(login, R.id.btnLogin);
+        LoginVerifyActivity verify = next(login);
+        type(verify, R.id.pinView, SERVER.lastCode(mobile));
+        PasswordActivity pin = next(verify);
+        type(pin, R.id.pin, "1234");
+        Activity screen = next(pin);
+        if (screen instanceof LoginInfoActivity) {
+            type(screen, R.id.etFName, "Sara");
+            type(screen, R.id.etLName, "Karimi");
+            type(screen, R.id.etCode, "0499370899");
+            type(screen, R.id.tvGender, screen.getString(R.string.gender_woman));
+            type(screen, R.id.tvDate, "1370/1/1");
+            click(screen, R.id.btnConfirm);
+            screen = next(screen);
+        }
+        return (MainActivity) screen;
     }
 
     /** Waits for the screen to start another activity and starts it as the system would. */
