@@ -57,7 +57,7 @@ public class GiftCardTest {
         Fragment[] found = new Fragment[1];
         Host.idleUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments())
-                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+                if (cls.isInstance(f) && f.isResumed()) found[0] = f;
             return found[0] != null;
         });
         return (T) found[0];

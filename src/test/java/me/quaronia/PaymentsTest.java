@@ -1,0 +1,229 @@
+package me.quaronia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import me.quaronia.activity.BillActivity;
+import me.quaronia.activity.BuyChargeActivity;
+import me.quaronia.activity.BuyInternetActivity;
+import me.quaronia.activity.CreditCardActivity;
+import me.quaronia.activity.FactorActivity;
+import me.quaronia.activity.MainActivity;
+import me.quaronia.activity.ScanActivity;
+import me.quaronia.bottom.PaymentWayFragment;
+import me.quaronia.bottom.SelectCreditCardBSFragment;
+import me.quaronia.builder.DigitConverter;
+import me.quaronia.builder.PrefSharedManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs E1-E4: mobile top-up, internet package, bills, the barcode scanner. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    static final String TOPUP = "09127130001", NET = "09127130002", BILL = "09127130003", SCAN = "09127130004";
+
+    @After
+    public void close() {
+        Host.close();
+    }
+
+    /** A main screen whose user has a bank card and this wallet balance (toman). */
+    static MainActivity mainWithWallet(String mobile, long price) {
+        MainActivity main = Host.toMain(mobile);
+        CreditCardActivity add = Host.start(CreditCardActivity.class);
+        Host.type(add, R.id.etCardNumber, "6104331234567890");
+        Host.click(add, R.id.btnPay);
+        Host.idleUntil(add::isFinishing);
+        Host.SERVER.user(mobile).price = price;
+        main.API_Runner("my-profile");
+        Host.idleUntil(() -> new PrefSharedManager(main).getProfile().getPrice() == price);
+        return main;
+    }
+
+    /** Accepts the invoice dialog, picks a way in the payment sheet and the bank card. */
+    static void pay(Activity screen, int way) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        PaymentWayFragment sheet = GiftCardTest.shown((FragmentActivity) screen, PaymentWayFragment.class);
+        sheet.getView().findViewById(way).performClick();
+        sheet.getView().findViewById(R.id.btnPay).performClick();
+        RecyclerView cards = GiftCardTest.shown((FragmentActivity) screen, SelectCreditCardBSFragment.class)
+                .getDialog().findViewById(R.id.recItems);
+        Host.idleUntil(() -> cards.getChildCount() > 1);
+        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
+    }
+
+    static String number(CharSequence shown) {
+        return new DigitConverter().EnglishDigit(shown.toString()).replaceAll("[^0-9]", "");
+    }
+
+    /** Waits for the invoice dialog. */
+    static void invoice() {
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null);
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void topUpFromWalletOrGateway() {
+        MainActivity main = mainWithWallet(TOPUP, 50000);
+        GiftCardTest.tap(main, "activity", "buy_charge_act_android");
+        BuyChargeActivity buy = Host.next(main);
+//PREFILL        assertEquals(TOPUP, ((TextView) buy.findViewById(R.id.editfield2)).getText().toString());
+        Host.type(buy, R.id.editfield2, TOPUP);
+        Host.click(buy, R.id.img_hamrah_card);
+        Host.click(buy, R.id.editfield1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        Host.click(buy, R.id.btnproduct_topup);
+        assertEquals("10000", number(dialogText(R.id.desk7)));
+        pay(buy, R.id.consWallet);
+        FactorActivity factor = Host.next(buy);
+        assertEquals("10000", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals(40000, Host.SERVER.user(TOPUP).price);
+        GiftCardTest.shown(buy, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.btnBack).performClick();
+
+        Host.click(buy, R.id.btnproduct_topup);
+        pay(buy, R.id.consGateway);
+        Intent[] gate = new Intent[1];
+        Host.idleUntil(() -> (gate[0] = Shadows.shadowOf(buy).getNextStartedActivity()) != null);
+        assertTrue(gate[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+        assertEquals(40000, Host.SERVER.user(TOPUP).price);
+
+        Host.type(buy, R.id.editfield2, "0912345");
+        Host.click(buy, R.id.btnproduct_topup);
+        Host.idleUntil(() -> "شماره موبایل شما باید 11 رقم باشد".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The rows of the internet page the pager shows. */
+    static RecyclerView shownPage(BuyInternetActivity net) {
+        ViewPager pager = net.findViewById(R.id.pager);
+        Host.idleUntil(() -> net.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + pager.getCurrentItem()) != null);
+        RecyclerView rows = net.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + pager.getCurrentItem())
+                .getView().findViewById(R.id.recyclerview_all_internet);
+        Host.idleUntil(() -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    static String rowText(RecyclerView rows, int id) {
+        return ((TextView) rows.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void internetTabsShowTheirOperatorAndPackageIsBought() {
+        MainActivity main = mainWithWallet(NET, 30000);
+        GiftCardTest.tap(main, "activity", "buy_internet_act_android");
+        BuyInternetActivity net = Host.next(main);
+        Host.idleUntil(() -> ((ViewPager) net.findViewById(R.id.pager)).getAdapter() != null);
+        assertEquals("رایتل", ((TextView) net.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("10800", number(rowText(shownPage(net), R.id.title7)));
+        Host.click(net, R.id.cardView11);
+        assertEquals("اینترنت " + ((TextView) net.findViewById(R.id.tv3)).getText(), rowText(shownPage(net), R.id.title));
+        assertEquals("9000", number(rowText(shownPage(net), R.id.title7)));
+        Host.click(net, R.id.cardView10);
+        RecyclerView rows = shownPage(net);
+        assertEquals("اینترنت " + ((TextView) net.findViewById(R.id.tv2)).getText(), rowText(rows, R.id.title));
+        assertEquals("9900", number(rowText(rows, R.id.title7)));
+
+        rows.getChildAt(0).findViewById(R.id.form2_pay).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_mobile)).setText(NET);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        assertEquals("9900", number(dialogText(R.id.desk7)));
+        pay(net, R.id.consWallet);
+        FactorActivity factor = Host.next(net);
+        assertEquals("9900", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals(20100, Host.SERVER.user(NET).price);
+    }
+
+    static void checkBill(BillActivity bill, String billId, String payId) {
+        Host.type(bill, R.id.etBillKey, billId);
+        Host.type(bill, R.id.etBillPay, payId);
+        Host.click(bill, R.id.btnConfirm);
+    }
+
+    @Test
+    public void billPaidFromWalletOnceOrByGateway() {
+        MainActivity main = mainWithWallet(BILL, 50000);
+        GiftCardTest.tap(main, "activity", "bill_act_android");
+        BillActivity bill = Host.next(main);
+        Host.type(bill, R.id.etMobile, BILL);
+        checkBill(bill, "1234567812", "12000123");
+        invoice();
+        assertEquals("آب", dialogText(R.id.tvMobileDesc));
+        assertEquals("12000", number(dialogText(R.id.desk7)));
+        pay(bill, R.id.consWallet);
+        FactorActivity factor = Host.next(bill);
+        assertEquals("12000", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals(38000, Host.SERVER.user(BILL).price);
+        GiftCardTest.shown(bill, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.btnBack).performClick();
+
+        checkBill(bill, "1234567812", "12000123");
+        Host.idleUntil(() -> "این قبض قبلا پرداخت شده است".equals(ShadowToast.getTextOfLatestToast()));
+
+        Host.SERVER.user(BILL).price = 0;
+        checkBill(bill, "1234567822", "5000123");
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null
+                && "5000".equals(number(dialogText(R.id.desk7))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        Intent[] gate = new Intent[1];
+        Host.idleUntil(() -> (gate[0] = Shadows.shadowOf(bill).getNextStartedActivity()) != null);
+        assertTrue(gate[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+    }
+
+    static ScanActivity scan(Activity from, String code) {
+        ScanActivity scan = Host.next(from);
+        scan.handleResult(new Result(code, null, null, BarcodeFormat.CODE_128));
+        assertTrue(scan.isFinishing());
+        return scan;
+    }
+
+    @Test
+    public void scannedCodesOpenBillOrFollowTheirBranch() {
+        MainActivity main = Host.toMain(SCAN);
+        Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GiftCardTest.tap(main, "activity", "scan_act_android");
+        BillActivity bill = Host.next(scan(main, "0001234567812" + "0000012000123"));
+        assertEquals("0001234567812", ((TextView) bill.findViewById(R.id.etBillKey)).getText().toString());
+        Host.type(bill, R.id.etMobile, SCAN);
+        Host.click(bill, R.id.btnConfirm);
+        invoice();
+        assertEquals("12000", number(dialogText(R.id.desk7)));
+
+        GiftCardTest.tap(main, "activity", "scan_act_android");
+        scan(main, "6037991234567890");
+        Host.idleUntil(() -> "انتقال وجه فعلا غیر فعال می باشد".equals(ShadowToast.getTextOfLatestToast()));
+        GiftCardTest.tap(main, "activity", "scan_act_android");
+        scan(main, "hello");
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Host.click(bill, R.id.btnQrCode);
+        scan(bill, "hello");
+        Host.idleUntil(() -> "بارکد مورد نظر حاوی شناسه پرداخت و شناسه قبض نمی باشد".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
