@@ -34,6 +34,9 @@ public final class State {
     static final int PLAN_DAYS = 30;
     static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
 
+    /** What getAppSetting answers: the service status and the newest version; tests may change them. */
+    public static volatile int systemStatus = 1, versionCode = 1, updateType = 0;
+
     final String base;
     final Random rnd = new Random();
     final Map<String, User> users = new LinkedHashMap<>();
@@ -52,7 +55,7 @@ public final class State {
         public long price, point, gold, silver, goldGift, silverGift;
         public String pin, fingerPrint = "", fname = "", lname = "", img = "";
         public int canUse;
-        final String subsetCode;
+        public final String subsetCode;
         User presenter;
         boolean loggedIn;
         int subsets, subsetsConfirmed;

@@ -41,6 +41,14 @@ public class DataModel {
         return get("token");
     }
 
+    public void setTOKEN(String token) {
+        editor.putString("token", token);
+    }
+
+    public void setMOBILE(String mobile) {
+        editor.putString("mobile", mobile);
+    }
+
     public String getREFCODE() {
         return get("ref_code");
     }

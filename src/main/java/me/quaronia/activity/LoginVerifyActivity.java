@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import me.quaronia.DataModel;
 import me.quaronia.R;
 import me.quaronia.api.API;
 import me.quaronia.builder.PrefSharedManager;
@@ -162,6 +163,11 @@ public class LoginVerifyActivity extends AppCompatActivity {
                     // The logged-in token is saved before moving on, so the next screen finds it
                     // stored.
                     sharedManager.setToken(current);
+                    // The older store too: the upload and the mobile prefills read it.
+                    DataModel dataModel = new DataModel(context, true);
+                    dataModel.setTOKEN(token);
+                    dataModel.setMOBILE(mobile);
+                    dataModel.apply();
                     Intent intent = new Intent(context, PasswordActivity.class);
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("token", token);

@@ -369,8 +369,6 @@ public class Dialogs {
                         MainActivity.instance.finish();
                     if (functions.isActivityRunning(SplashActivity.instance))
                         SplashActivity.instance.finish();
-
-                    context.startActivity(new Intent(context, SplashActivity.class));
                 }).setNegativeButton("بازگشت", null);
     }
 
