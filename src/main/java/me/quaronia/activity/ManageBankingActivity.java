@@ -124,6 +124,7 @@ public class ManageBankingActivity extends AppCompatActivity {
     }
 
     public void startReciving(int code) {
+        startActivity(new Intent(context, CreditCardsActivity.class).putExtra("price", code));
     }
 
     @SuppressLint("SetTextI18n")
