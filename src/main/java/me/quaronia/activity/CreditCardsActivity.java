@@ -53,7 +53,7 @@ public class CreditCardsActivity extends AppCompatActivity {
         Bundle Extras = getIntent().getExtras();
         if (Extras != null) {
             isGet = true;
-            price = Extras.getInt("price");
+            price = Integer.parseInt(String.valueOf(Extras.get("price")));
         }
 
 

@@ -66,7 +66,7 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 if (bundle.containsKey("witch")) {
-                    witch = bundle.getInt("witch");
+                    witch = Integer.parseInt(String.valueOf(bundle.get("witch")));
                 }
             }
 
