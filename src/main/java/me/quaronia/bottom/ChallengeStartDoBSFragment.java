@@ -64,8 +64,8 @@ public class ChallengeStartDoBSFragment extends BottomSheetDialogFragment {
         binding.cardCodeField.setHint(hint);
         binding.btnConfirm.setText(button);
 
-        // The host must be ChallengesActivity: the code is stored on it and the request is started
-        // there, not here.
+        // The code is stored on a ChallengesActivity host and the request is started there; from
+        // other hosts (the services grid) the sheet only closes.
         binding.btnConfirm.setOnClickListener(view -> {
             String field = binding.etCode.getText().toString();
             // Only an empty field is rejected; input made only of whitespace goes through.
@@ -78,8 +78,10 @@ public class ChallengeStartDoBSFragment extends BottomSheetDialogFragment {
                 if(!url.isEmpty()) {
                     functions.openLink(url);
                 }
-                ((ChallengesActivity) context).field = field;
-                ((ChallengesActivity) context).API_Runner("new-record-challenge");
+                if (context instanceof ChallengesActivity) {
+                    ((ChallengesActivity) context).field = field;
+                    ((ChallengesActivity) context).API_Runner("new-record-challenge");
+                }
             }
         });
 
