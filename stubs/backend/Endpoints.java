@@ -242,7 +242,16 @@ final class Endpoints {
                         item(15, "باشگاه", click("activity", "club_act_android"), List.of()),
                         item(16, "چالش‌ها", click("activity", "challenges_act_android"), List.of()),
                         item(17, "اشتراک", click("activity", "plans_act_android"), List.of()),
-                        item(18, "پشتیبانی", click("dialog", "social_dialog_android"), List.of())))));
+                        item(18, "پشتیبانی", click("dialog", "social_dialog_android"), List.of()),
+                        item(19, "حساب بانکی", click("activity", ""), List.of(
+                                item(20, "مدیریت حساب", click("activity", "manage_account_act_android"), List.of()),
+                                item(21, "کارت‌های بانکی", click("activity", "credit_cards_act_android"), List.of()),
+                                item(22, "درخواست‌های برداشت", click("activity", "payment_reqs_act_android"), List.of()),
+                                item(23, "کارت به کارت", click("dialog", "offline_card_dialog_android", "title", "واریز کارت به کارت",
+                                        "desc", "مبلغ را به این کارت واریز کنید و کد پیگیری را بنویسید", "button", "ثبت کد پیگیری", "card_bank_name", "بانک ملی",
+                                        "card_bank_img", "", "card_number", "6037990000000000", "card_owner", "صندوق امانات",
+                                        "card_sheba", "IR000170000000000000000000", "is_challenge", "1"), List.of()))),
+                        item(24, "وب‌سایت", click("intent", "weburl_int_android", "url", st.base), List.of())))));
     }
 
     private void customer() {
