@@ -53,7 +53,7 @@ public class CreditCardsActivity extends AppCompatActivity {
         Bundle Extras = getIntent().getExtras();
         if (Extras != null) {
             isGet = true;
-            price = Integer.parseInt(String.valueOf(Extras.get("price")));
+            price = Extras.get("price") instanceof String ? Integer.parseInt(Extras.getString("price")) : Extras.getInt("price");
         }
 
 
