@@ -86,7 +86,11 @@ public final class Host {
 
     /** Runs the main looper, letting time pass, until the condition holds (answers come from other threads). */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        idleUntil(done, 20000);
+    }
+
+    public static void idleUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

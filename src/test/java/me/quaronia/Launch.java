@@ -27,7 +27,7 @@ public class Launch {
         while (true) {
             Activity from = screen;
             try {
-                Host.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+                Host.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null, 5000);
             } catch (AssertionError settled) {
                 break;
             }
