@@ -63,12 +63,11 @@ public class AuthenticateActivity extends AppCompatActivity {
     public static final int PAGE_CARD_BANK_INDEX = 4;
 
     /**
-     * These are not final because onCreate shifts them down by one when there is no fee. Being
-     * static, the shifted values stay for the rest of the process.
+     * These are not final because onCreate shifts them down by one when there is no fee.
      */
-    public static int PAGE_RECOGNIZE_INDEX = 5;
-    public static int PAGE_PAY_INDEX = 6;
-    public static int PAGE_WAITING_INDEX = 7;
+    public int PAGE_RECOGNIZE_INDEX = 5;
+    public int PAGE_PAY_INDEX = 6;
+    public int PAGE_WAITING_INDEX = 7;
 
     /**
      * Document slot for the next image upload: 1 front, 2 back, 3 certificate. It is set from the
@@ -186,8 +185,8 @@ public class AuthenticateActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void pageConfig(String page) {
-        // Any value matching no case below, such as PAGE_ZERO, is only recorded. The fragment
-        // container then keeps its current content.
+        // Any value matching no case below is only recorded. The fragment container then keeps
+        // its current content.
         this.page = page;
         switch (page) {
 
@@ -341,7 +340,7 @@ public class AuthenticateActivity extends AppCompatActivity {
                             // The step header stays invisible until the first successful load, so
                             // it never shows before a page is chosen.
                             binding.linearSubset.setVisibility(View.VISIBLE);
-                            pageConfig(auth.level);
+                            pageConfig(PAGE_ZERO.equals(auth.level) ? PAGE_PERSONAL : auth.level);
                             break;
                         case "do-auth":
                             auth = (Auth) result.getResult();
