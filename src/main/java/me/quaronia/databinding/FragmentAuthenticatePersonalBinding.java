@@ -27,6 +27,9 @@ public final class FragmentAuthenticatePersonalBinding implements ViewBinding {
   public final AppCompatButton btnPay;
 
   @NonNull
+  public final TextInputEditText etCertificate;
+
+  @NonNull
   public final TextInputEditText etCode;
 
   @NonNull
@@ -42,11 +45,13 @@ public final class FragmentAuthenticatePersonalBinding implements ViewBinding {
   public final AutoCompleteTextView tvGender;
 
   private FragmentAuthenticatePersonalBinding(@NonNull ScrollView rootView,
-      @NonNull AppCompatButton btnPay, @NonNull TextInputEditText etCode,
+      @NonNull AppCompatButton btnPay, @NonNull TextInputEditText etCertificate,
+      @NonNull TextInputEditText etCode,
       @NonNull TextInputEditText etFName, @NonNull TextInputEditText etLName,
       @NonNull TextInputEditText tvDate, @NonNull AutoCompleteTextView tvGender) {
     this.rootView = rootView;
     this.btnPay = btnPay;
+    this.etCertificate = etCertificate;
     this.etCode = etCode;
     this.etFName = etFName;
     this.etLName = etLName;
@@ -85,6 +90,12 @@ public final class FragmentAuthenticatePersonalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.etCertificate;
+      TextInputEditText etCertificate = ViewBindings.findChildViewById(rootView, id);
+      if (etCertificate == null) {
+        break missingId;
+      }
+
       id = R.id.etCode;
       TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
@@ -115,7 +126,8 @@ public final class FragmentAuthenticatePersonalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthenticatePersonalBinding((ScrollView) rootView, btnPay, etCode,
+      return new FragmentAuthenticatePersonalBinding((ScrollView) rootView, btnPay, etCertificate,
+          etCode,
           etFName, etLName, tvDate, tvGender);
     }
     String missingId = rootView.getResources().getResourceName(id);

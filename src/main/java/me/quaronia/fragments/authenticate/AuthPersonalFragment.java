@@ -22,7 +22,7 @@ import me.quaronia.databinding.FragmentAuthenticatePersonalBinding;
 import me.quaronia.model.Auth;
 
 /**
- * Personal step: name, national code, gender and birth date. On submit it sets level to
+ * Personal step: name, national code, gender, birth date and certificate number. On submit it sets level to
  * "card_photo" and passes auth to the host activity.
  */
 public class AuthPersonalFragment extends Fragment {
@@ -70,6 +70,7 @@ public class AuthPersonalFragment extends Fragment {
         binding.etLName.setText(functions.text(auth.lname));
         binding.etCode.setText(functions.text(auth.code));
         binding.tvDate.setText(functions.text(auth.birthDate));
+        binding.etCertificate.setText(functions.text(auth.certificateNumber));
         binding.tvGender.setText(functions.genderKeyToString(auth.gender), false);
         binding.tvGender.setAdapter(new ArrayAdapter<>(context, R.layout.item_spinner, R.id.autoCompleteItem, new String[]{context.getString(R.string.gender_man), context.getString(R.string.gender_woman)}));
 
@@ -103,6 +104,7 @@ public class AuthPersonalFragment extends Fragment {
             String code = binding.etCode.getText().toString();
             String gender = functions.genderKey(binding.tvGender.getText().toString());
             String birthDate = binding.tvDate.getText().toString();
+            String certificate = binding.etCertificate.getText().toString();
 
             // Every check runs, so all invalid fields show their errors in one pass.
             boolean validate = true;
@@ -138,12 +140,18 @@ public class AuthPersonalFragment extends Fragment {
                 validate = false;
             }
 
+            if (certificate.isEmpty()) {
+                binding.etCertificate.setError(context.getString(R.string.et_error_null));
+                validate = false;
+            }
+
             if (validate) {
                 auth.fname = fName;
                 auth.lname = lName;
                 auth.code = code;
                 auth.gender = gender;
                 auth.birthDate = birthDate;
+                auth.certificateNumber = certificate;
                 auth.level = "card_photo";
                 ((AuthenticateActivity) context).object = auth;
                 ((AuthenticateActivity) context).API_Runner("do-auth");
