@@ -147,7 +147,7 @@ final class Endpoints {
                         "support_phone1", "02191000000", "support_phone2", ""),
                 "payment", obj("min_payment_request", State.MIN_PAYMENT_REQUEST,
                         "min_payment_price", State.MIN_PAYMENT_PRICE, "max_payment_price", State.MAX_PAYMENT_PRICE,
-                        "min_gold_gift_card", State.MIN_GOLD_GIFT_CARD, "authenticate_price", State.AUTHENTICATE_PRICE))));
+                        "min_gold_gift_card", State.MIN_GOLD_GIFT_CARD, "authenticate_price", State.authenticatePrice))));
 
         on("systems/getAppConfig/", r -> r.s("type").equals("traffic")
                 ? ok("", obj("configs", List.of(
@@ -294,16 +294,16 @@ final class Endpoints {
         on("main/authenticate/submit-auth/", r -> {
             User u = user(r);
             check("pay".equals(u.auth.get("level")), FAIL, "مراحل احراز هویت کامل نشده است");
-            check(State.AUTHENTICATE_PRICE <= 0 || Integer.valueOf(1).equals(u.auth.get("payed")), FAIL,
+            check(State.authenticatePrice <= 0 || Integer.valueOf(1).equals(u.auth.get("payed")), FAIL,
                     "ابتدا هزینه احراز هویت را پرداخت کنید");
             u.auth.putAll(obj("status", 1, "level", "waiting", "send_time", now()));
             return ok("مدارک برای بررسی ارسال شد", u.auth);
         });
         on("main/authenticate/pay-auth/", r -> {
             User u = user(r);
-            check(State.AUTHENTICATE_PRICE > 0, FAIL, "احراز هویت هزینه‌ای ندارد");
+            check(State.authenticatePrice > 0, FAIL, "احراز هویت هزینه‌ای ندارد");
             return ok("انتقال به درگاه پرداخت", obj("url", st.gatewayUrl(st.payment(u, "services", "هزینه احراز هویت",
-                    State.AUTHENTICATE_PRICE, State.AUTHENTICATE_PRICE, 0, 1))));
+                    State.authenticatePrice, State.authenticatePrice, 0, 1))));
         });
 
         on("main/address/address/", r -> {
@@ -341,8 +341,8 @@ final class Endpoints {
             a.put(f, st.base + "uploads/" + r.s(f));
         }
         a.put("auth_video_avail", !"".equals(a.get("auth_video")));
-        String level = r.s("level").equals("card_bank") && State.AUTHENTICATE_PRICE <= 0 ? "recognize" : r.s("level");
-        if (level.matches("personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
+        String level = r.s("level").equals("card_bank") && State.authenticatePrice <= 0 ? "recognize" : r.s("level");
+        if (level.matches("zero|personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
         u.fname = (String) a.get("fname");
         u.lname = (String) a.get("lname");
         return a;

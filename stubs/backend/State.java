@@ -27,7 +27,9 @@ public final class State {
     static final int RECEIVE_MIN_MILLI = 1000;
     static final int TRAFFIC_PRICE = 5_000;
     static final int MIN_PAYMENT_REQUEST = 10_000, MIN_PAYMENT_PRICE = 10_000, MAX_PAYMENT_PRICE = 50_000_000;
-    static final int MIN_GOLD_GIFT_CARD = 10, AUTHENTICATE_PRICE = 0;
+    static final int MIN_GOLD_GIFT_CARD = 10;
+    /** KYC fee in toman, 0 for none; the app reads it with the settings when it starts. */
+    public static int authenticatePrice;
     static final int SUBSET_PRESENTER_GOLD = 20, SUBSET_PRESENTED_GOLD = 10, MIN_GOLD_CONVERSION = 10;
     static final int CHANCE_REPETITION_HOUR = 24, MIN_COIN_CONVERSION = 100;
     static final double COIN_PRICE_CONVERSION = 10.0;
@@ -59,8 +61,8 @@ public final class State {
         String loginCode;
         Map<String, Object> plan;
         long planExpire, planStart, gamePlayedAt, chanceAt;
-        final Map<String, Object> auth = new LinkedHashMap<>();
-        final List<Map<String, Object>> payments = new ArrayList<>(), cards = new ArrayList<>(),
+        public final Map<String, Object> auth = new LinkedHashMap<>();
+        public final List<Map<String, Object>> payments = new ArrayList<>(), cards = new ArrayList<>(),
                 requests = new ArrayList<>(), metalRequests = new ArrayList<>(), addresses = new ArrayList<>(),
                 giftCards = new ArrayList<>(), points = new ArrayList<>(), fines = new ArrayList<>();
         final Set<Integer> challengesDone = new HashSet<>();
