@@ -1,0 +1,211 @@
+package me.quaronia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import backend.State;
+import me.quaronia.activity.AuthenticateActivity;
+import me.quaronia.builder.MainFunctions;
+import me.quaronia.fragments.authenticate.AuthAddressFragment;
+import me.quaronia.fragments.authenticate.AuthBankCardFragment;
+import me.quaronia.fragments.authenticate.AuthDocsFragment;
+import me.quaronia.fragments.authenticate.AuthPayFragment;
+import me.quaronia.fragments.authenticate.AuthPersonalFragment;
+import me.quaronia.fragments.authenticate.AuthVideoFragment;
+import me.quaronia.fragments.authenticate.AuthWaitingFragment;
+import me.quaronia.model.Click;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job A8: the KYC wizard, opened from the services grid. */
+@RunWith(RobolectricTestRunner.class)
+public class KycTest {
+    @After
+    public void close() {
+        State.authenticatePrice = 0;
+        Host.close();
+    }
+
+    @Test
+    public void wizardFromGridItemToWaitingPage() throws Exception {
+        AuthenticateActivity kyc = open("09125550001");
+        walkToPay(kyc, "09125550001", 5);
+        Host.click(kyc, R.id.btnConfirm);
+        page(kyc, AuthWaitingFragment.class);
+        assertEquals(kyc.getString(R.string.status_auth_check), text(kyc, R.id.tvLevel));
+        Map<String, Object> auth = Host.SERVER.user("09125550001").auth;
+        assertEquals("waiting", auth.get("level"));
+        assertEquals(1, auth.get("status"));
+        assertEquals(0, auth.get("payed"));
+        assertEquals("123456", auth.get("certificate_number"));
+        assertEquals(101, auth.get("city_id"));
+        for (String f : new String[]{"melli_card_front_img", "melli_card_back_img", "certificate_img", "auth_video"})
+            assertTrue(f, ((String) auth.get(f)).startsWith(Host.SERVER.url() + "uploads/"));
+    }
+
+    /** An empty certificate number is refused; with a fee the unpaid gateway keeps the data from being sent. */
+    @Test
+    public void refusesEmptyFieldAndUnpaidFee() throws Exception {
+        State.authenticatePrice = 50_000;
+        AuthenticateActivity kyc = open("09125550002");
+        Host.click(kyc, R.id.btnPay);
+        assertEquals(kyc.getString(R.string.et_error_null), ((TextView) kyc.findViewById(R.id.etCertificate)).getError().toString());
+        Map<String, Object> auth = Host.SERVER.user("09125550002").auth;
+        assertEquals("zero", auth.get("level"));
+
+        walkToPay(kyc, "09125550002", 6);
+        Host.click(kyc, R.id.btnPayment);
+        Intent gateway = next(kyc, Intent.ACTION_VIEW);
+        Map<String, Object> fee = Host.SERVER.user("09125550002").payments.get(0);
+        assertEquals(Host.SERVER.url() + "gateway/" + fee.get("id"), gateway.getDataString());
+        assertEquals(50_000L, fee.get("amount"));
+        assertEquals(0, fee.get("status"));
+        Host.click(kyc, R.id.btnConfirm);
+        assertEquals(kyc.getString(R.string.toast_first_pay), ShadowToast.getTextOfLatestToast());
+        assertEquals("pay", auth.get("level"));
+        assertEquals(0, auth.get("payed"));
+    }
+
+    private static AuthenticateActivity open(String mobile) {
+        Activity main = Host.toMain(mobile);
+        Click item = new Click();
+        item.setEvent("activity");
+        item.setEventOption("authenticate_act_android");
+        new MainFunctions(main).clickJson(item);
+        AuthenticateActivity kyc = Host.next(main);
+        page(kyc, AuthPersonalFragment.class);
+        return kyc;
+    }
+
+    /** Personal data, the three card photos, the address, the bank card when there is a fee, and the video. */
+    private static void walkToPay(AuthenticateActivity kyc, String mobile, int steps) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        assertEquals(level(kyc, 1, steps), text(kyc, R.id.tvLevel));
+        Host.type(kyc, R.id.etCertificate, "123456");
+        Host.click(kyc, R.id.btnPay);
+
+        page(kyc, AuthDocsFragment.class);
+        assertEquals(level(kyc, 2, steps), text(kyc, R.id.tvLevel));
+        Host.click(kyc, R.id.imgDocsFront);
+        ShadowDialog.getLatestDialog().findViewById(R.id.consCamera).performClick();
+        IntentForResult camera = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = image(new File(kyc.getExternalFilesDir("Pictures"), kyc.cameraUri.getLastPathSegment()));
+        // Without --add-opens java.base/java.io Robolectric cannot close a provider's descriptor.
+        Shadows.shadowOf(kyc.getContentResolver()).registerInputStreamSupplier(kyc.cameraUri, () -> {
+            try {
+                return new FileInputStream(shot);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        Shadows.shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Host.idleUntil(() -> kyc.auth.idCardFrontFileId != null);
+        for (int id : new int[]{R.id.imgDocsBehind, R.id.imgDocsCertificate}) {
+            Host.click(kyc, id);
+            ShadowDialog.getLatestDialog().findViewById(R.id.consGallery).performClick();
+            IntentForResult gallery = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
+            File picked = image(new File(kyc.getCacheDir(), "picked" + id + ".png"));
+            Shadows.shadowOf(kyc).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            Host.idleUntil(() -> (id == R.id.imgDocsBehind ? kyc.auth.idCardBackFileId : kyc.auth.certificateFileId) != null);
+        }
+        Host.click(kyc, R.id.btnPay);
+
+        page(kyc, AuthAddressFragment.class);
+        assertEquals(level(kyc, 3, steps), text(kyc, R.id.tvLevel));
+        Host.click(kyc, R.id.tvProvince);
+        pick(kyc, () -> kyc.dialogProvince);
+        pick(kyc, () -> kyc.dialogCities);
+        Host.type(kyc, R.id.etPostalAddress, "خیابان آزادی، پلاک ۱۲");
+        Host.type(kyc, R.id.etPostalCode, "1234567890");
+        Host.click(kyc, R.id.btnPay);
+
+        if (steps == 6) {
+            page(kyc, AuthBankCardFragment.class);
+            assertEquals(level(kyc, 4, steps), text(kyc, R.id.tvLevel));
+            Host.type(kyc, R.id.etCard, "6037991234567890");
+            Host.click(kyc, R.id.btnPay);
+        }
+
+        page(kyc, AuthVideoFragment.class);
+        assertEquals(level(kyc, steps - 1, steps), text(kyc, R.id.tvLevel));
+        Host.click(kyc, R.id.btnRecord);
+        IntentForResult recorder = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.intent.getAction());
+        File video = new File(kyc.getCacheDir(), "recorded.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Shadows.shadowOf(kyc).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        page(kyc, AuthPayFragment.class);
+        assertEquals(level(kyc, steps, steps), text(kyc, R.id.tvLevel));
+        Map<String, Object> auth = Host.SERVER.user(mobile).auth;
+        assertEquals("pay", auth.get("level"));
+    }
+
+    private static void page(AuthenticateActivity kyc, Class<? extends Fragment> cls) {
+        Host.idleUntil(() -> cls.isInstance(kyc.getSupportFragmentManager().findFragmentById(R.id.frmFrag))
+                && kyc.findViewById(R.id.frmFrag).getVisibility() == View.VISIBLE);
+    }
+
+    private static String level(Activity a, int n, int of) {
+        return a.getString(R.string.level) + " " + n + " " + a.getString(R.string.of) + " " + of;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the list dialog and taps its first row. */
+    private static void pick(AuthenticateActivity kyc, java.util.function.Supplier<Dialog> dialog) {
+        Host.idleUntil(() -> dialog.get() != null && dialog.get().isShowing());
+        RecyclerView list = dialog.get().findViewById(R.id.recItems);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consCity).performClick();
+    }
+
+    /** A small real PNG, as a camera or gallery would give. */
+    private static File image(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private static Intent next(Activity from, String action) {
+        Intent[] started = new Intent[1];
+        Host.idleUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && action.equals(started[0].getAction()));
+        return started[0];
+    }
+}
