@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,13 +110,11 @@ public class AccountTest {
     @Test
     public void loginRefusesInvalidMobileAndWrongCode() {
         LoginActivity login = Host.start(LoginActivity.class);
-        ((android.widget.CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         Host.type(login, R.id.etMobile, "12345");
         Host.click(login, R.id.btnLogin);
         assertEquals(login.getString(R.string.et_error_phone), ((EditText) login.findViewById(R.id.etMobile)).getError());
-        Host.type(login, R.id.etMobile, "120000002");
-        Host.click(login, R.id.btnLogin);
-        LoginVerifyActivity verify = Host.next(login);
+        LoginVerifyActivity verify = askCode(login, "120000002");
         String code = Host.SERVER.lastCode("09120000002");
         Host.type(verify, R.id.pinView, code.equals("11111") ? "22222" : "11111");
         Host.idleUntil(() -> "کد ورود اشتباه است".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,13 +123,18 @@ public class AccountTest {
         assertTrue(Host.next(verify) instanceof PasswordActivity);
     }
 
+    /** Ticks the terms box, types the mobile after "09" and asks for the SMS code. */
+    private static LoginVerifyActivity askCode(LoginActivity login, String mobile) {
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        Host.type(login, R.id.etMobile, mobile);
+        Host.click(login, R.id.btnLogin);
+        return Host.next(login);
+    }
+
     @Test
     public void referralCodeIsCheckedSentAndCredited() {
         LoginActivity login = Host.next(Host.launch());
-        ((android.widget.CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        Host.type(login, R.id.etMobile, "120000003");
-        Host.click(login, R.id.btnLogin);
-        Host.next(login);
+        askCode(login, "120000003");
         String presenterCode = Host.SERVER.user("09120000003").subsetCode;
 
         Host.click(login, R.id.linearSubset);
@@ -144,9 +148,7 @@ public class AccountTest {
         sheet.getDialog().findViewById(R.id.btnConfirm).performClick();
         Host.idleUntil(() -> login.findViewById(R.id.btnClose).getVisibility() == View.VISIBLE && !sheet.isAdded());
 
-        Host.type(login, R.id.etMobile, "120000004");
-        Host.click(login, R.id.btnLogin);
-        LoginVerifyActivity verify = Host.next(login);
+        LoginVerifyActivity verify = askCode(login, "120000004");
         assertEquals(presenterCode, verify.getIntent().getStringExtra("subset"));
         Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09120000004"));
         Host.next(verify);
@@ -160,11 +162,7 @@ public class AccountTest {
 
     @Test
     public void startWithoutPinAsksForNewPinThenIdentity() {
-        LoginActivity login = Host.next(Host.launch());
-        ((android.widget.CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        Host.type(login, R.id.etMobile, "120000005");
-        Host.click(login, R.id.btnLogin);
-        LoginVerifyActivity verify = Host.next(login);
+        LoginVerifyActivity verify = askCode(Host.next(Host.launch()), "120000005");
         Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09120000005"));
         Host.next(verify);
         Host.close();
