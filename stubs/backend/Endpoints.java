@@ -132,8 +132,8 @@ final class Endpoints {
                 "setting", obj("package_name", "me.quaronia", "app_version", "1.0.0", "app_website", st.base,
                         "login_sms_timeout", 119, "traffic_fines_plate_desc", State.CONFIG.get("traffic_fines_plate_desc"),
                         "down_link", st.base, "app_about_default_html", State.CONFIG.get("app_about_default_html")),
-                "base", obj("system_status", 1, "update_from_market_enabled", 0, "img_toolbar", ""),
-                "version", obj("version_code", 1, "update_type", 0, "version_name", "1.0.0"),
+                "base", obj("system_status", State.systemStatus, "update_from_market_enabled", 0, "img_toolbar", ""),
+                "version", obj("version_code", State.versionCode, "update_type", State.updateType, "version_name", "1.0.0"),
                 "club", obj("exchange_gold_gift_to_gold_status", 1, "min_gold_conversion", State.MIN_GOLD_CONVERSION,
                         "subset_gift_gold", State.SUBSET_PRESENTER_GOLD,
                         "subset_first_login_gift_gold", State.SUBSET_PRESENTED_GOLD,
@@ -147,7 +147,7 @@ final class Endpoints {
                         "support_phone1", "02191000000", "support_phone2", ""),
                 "payment", obj("min_payment_request", State.MIN_PAYMENT_REQUEST,
                         "min_payment_price", State.MIN_PAYMENT_PRICE, "max_payment_price", State.MAX_PAYMENT_PRICE,
-                        "min_gold_gift_card", State.MIN_GOLD_GIFT_CARD, "authenticate_price", State.AUTHENTICATE_PRICE))));
+                        "min_gold_gift_card", State.MIN_GOLD_GIFT_CARD, "authenticate_price", State.authenticatePrice))));
 
         on("systems/getAppConfig/", r -> r.s("type").equals("traffic")
                 ? ok("", obj("configs", List.of(
@@ -242,7 +242,16 @@ final class Endpoints {
                         item(15, "باشگاه", click("activity", "club_act_android"), List.of()),
                         item(16, "چالش‌ها", click("activity", "challenges_act_android"), List.of()),
                         item(17, "اشتراک", click("activity", "plans_act_android"), List.of()),
-                        item(18, "پشتیبانی", click("dialog", "social_dialog_android"), List.of())))));
+                        item(18, "پشتیبانی", click("dialog", "social_dialog_android"), List.of()),
+                        item(19, "حساب بانکی", click("activity", ""), List.of(
+                                item(20, "مدیریت حساب", click("activity", "manage_account_act_android"), List.of()),
+                                item(21, "کارت‌های بانکی", click("activity", "credit_cards_act_android"), List.of()),
+                                item(22, "درخواست‌های برداشت", click("activity", "payment_reqs_act_android"), List.of()),
+                                item(23, "کارت به کارت", click("dialog", "offline_card_dialog_android", "title", "واریز کارت به کارت",
+                                        "desc", "مبلغ را به این کارت واریز کنید و کد پیگیری را بنویسید", "button", "ثبت کد پیگیری", "card_bank_name", "بانک ملی",
+                                        "card_bank_img", "", "card_number", "6037990000000000", "card_owner", "صندوق امانات",
+                                        "card_sheba", "IR000170000000000000000000", "is_challenge", "1"), List.of()))),
+                        item(24, "وب‌سایت", click("intent", "weburl_int_android", "url", st.base), List.of())))));
     }
 
     private void customer() {
@@ -294,16 +303,16 @@ final class Endpoints {
         on("main/authenticate/submit-auth/", r -> {
             User u = user(r);
             check("pay".equals(u.auth.get("level")), FAIL, "مراحل احراز هویت کامل نشده است");
-            check(State.AUTHENTICATE_PRICE <= 0 || Integer.valueOf(1).equals(u.auth.get("payed")), FAIL,
+            check(State.authenticatePrice <= 0 || Integer.valueOf(1).equals(u.auth.get("payed")), FAIL,
                     "ابتدا هزینه احراز هویت را پرداخت کنید");
             u.auth.putAll(obj("status", 1, "level", "waiting", "send_time", now()));
             return ok("مدارک برای بررسی ارسال شد", u.auth);
         });
         on("main/authenticate/pay-auth/", r -> {
             User u = user(r);
-            check(State.AUTHENTICATE_PRICE > 0, FAIL, "احراز هویت هزینه‌ای ندارد");
+            check(State.authenticatePrice > 0, FAIL, "احراز هویت هزینه‌ای ندارد");
             return ok("انتقال به درگاه پرداخت", obj("url", st.gatewayUrl(st.payment(u, "services", "هزینه احراز هویت",
-                    State.AUTHENTICATE_PRICE, State.AUTHENTICATE_PRICE, 0, 1))));
+                    State.authenticatePrice, State.authenticatePrice, 0, 1))));
         });
 
         on("main/address/address/", r -> {
@@ -341,8 +350,8 @@ final class Endpoints {
             a.put(f, st.base + "uploads/" + r.s(f));
         }
         a.put("auth_video_avail", !"".equals(a.get("auth_video")));
-        String level = r.s("level").equals("card_bank") && State.AUTHENTICATE_PRICE <= 0 ? "recognize" : r.s("level");
-        if (level.matches("personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
+        String level = r.s("level").equals("card_bank") && State.authenticatePrice <= 0 ? "recognize" : r.s("level");
+        if (level.matches("zero|personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
         u.fname = (String) a.get("fname");
         u.lname = (String) a.get("lname");
         return a;
