@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -93,8 +92,7 @@ public class PaymentsTest {
         MainActivity main = mainWithWallet(TOPUP, 50000);
         GiftCardTest.tap(main, "activity", "buy_charge_act_android");
         BuyChargeActivity buy = Host.next(main);
-//PREFILL        assertEquals(TOPUP, ((TextView) buy.findViewById(R.id.editfield2)).getText().toString());
-        Host.type(buy, R.id.editfield2, TOPUP);
+        assertEquals(TOPUP, ((TextView) buy.findViewById(R.id.editfield2)).getText().toString());
         Host.click(buy, R.id.img_hamrah_card);
         Host.click(buy, R.id.editfield1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
@@ -171,7 +169,7 @@ public class PaymentsTest {
         MainActivity main = mainWithWallet(BILL, 50000);
         GiftCardTest.tap(main, "activity", "bill_act_android");
         BillActivity bill = Host.next(main);
-        Host.type(bill, R.id.etMobile, BILL);
+        assertEquals(BILL, ((TextView) bill.findViewById(R.id.etMobile)).getText().toString());
         checkBill(bill, "1234567812", "12000123");
         invoice();
         assertEquals("آب", dialogText(R.id.tvMobileDesc));
@@ -209,7 +207,6 @@ public class PaymentsTest {
         GiftCardTest.tap(main, "activity", "scan_act_android");
         BillActivity bill = Host.next(scan(main, "0001234567812" + "0000012000123"));
         assertEquals("0001234567812", ((TextView) bill.findViewById(R.id.etBillKey)).getText().toString());
-        Host.type(bill, R.id.etMobile, SCAN);
         Host.click(bill, R.id.btnConfirm);
         invoice();
         assertEquals("12000", number(dialogText(R.id.desk7)));
