@@ -194,9 +194,10 @@ public class AddressActivity extends AppCompatActivity {
                     break;
                 case "address":
                     address.id = (int) apiJS.getResult();
-                    // Passes the saved address, now carrying its id, back before this screen
-                    // closes.
-                    ReceivePhysicalActivity.instance.setAddress(address);
+                    // Passes the saved address, now carrying its id, back to a delivery request
+                    // that opened this screen (the services grid opens it alone) before it closes.
+                    if (ReceivePhysicalActivity.instance != null && !ReceivePhysicalActivity.instance.isDestroyed())
+                        ReceivePhysicalActivity.instance.setAddress(address);
                     onBack();
                     break;
             }

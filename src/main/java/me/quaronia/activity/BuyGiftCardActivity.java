@@ -141,7 +141,8 @@ public class BuyGiftCardActivity extends AppCompatActivity {
 
         binding.tvIncreaseWallet.setOnClickListener(view -> {
             Intent intent = new Intent(context, MetalActivity.class);
-            intent.putExtra("type", "buy_gold");
+            intent.putExtra("type", "buy");
+            intent.putExtra("metal", "gold");
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         });
