@@ -94,6 +94,11 @@ public final class Host {
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // The system destroys the screens that finish, which ends their timers.
+            for (ActivityController<?> controller : STARTED) {
+                Activity screen = controller.get();
+                if (screen.isFinishing() && !screen.isDestroyed()) controller.pause().stop().destroy();
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
