@@ -648,7 +648,7 @@ final class Endpoints {
             for (Map<String, Object> v : violations) total += (long) v.get("price");
             Random g = new Random(plate.hashCode() + 1);
             Map<String, Object> fine = obj("detail", obj("vio_id", st.id(), "violations_number", violations.size(),
-                            "total_amount", total, "unit_text", "ریال", "kind", "plate", "barcode", "", "machine_type", machine,
+                            "total_amount", total, "unit_text", "ریال", "kind", "traffic_plate", "barcode", "", "machine_type", machine,
                             "bill_id", (1_000_000_000L + g.nextInt(1_000_000_000)) + "9" + g.nextInt(10),
                             "pay_id", total / 1000 + String.format("%05d", g.nextInt(100_000)), "create_time", now()),
                     "plate", obj("plate_left", r.s("plate_left"), "plate_middle", r.s("plate_mid"),

@@ -1,24 +1,31 @@
 package me.quaronia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import me.quaronia.activity.BillActivity;
 import me.quaronia.activity.MainActivity;
+import me.quaronia.activity.RecentViolationActivity;
 import me.quaronia.activity.TrafficFinesPlateActivity;
+import me.quaronia.activity.TrafficItemsActivity;
+import me.quaronia.bottom.SelectCreditCardBSFragment;
 import me.quaronia.bottom.car.PlateAlphabetBottomFragment;
+import me.quaronia.bottom.car.TrafficCreditFragment;
+import me.quaronia.bottom.car.TrafficNotFoundFragment;
 import me.quaronia.bottom.car.TrafficOTPFragment;
 import me.quaronia.builder.MainFunctions;
 import me.quaronia.fragments.car.TrafficFinesPlateFragment;
@@ -29,10 +36,15 @@ import me.quaronia.model.Click;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs F1-F3: traffic fines by plate, inquiry credit, past inquiries. */
+/**
+ * Jobs F1-F3: traffic fines by plate, inquiry credit, past inquiries. The stand-in draws fines from
+ * the plate text: 11-پ-111-11 has one (1,500,000 rial, with images), motorcycle 333-33333 none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficTest {
     private static final String OWNER = "09351234567";
@@ -43,8 +55,7 @@ public class TrafficTest {
     }
 
     /** A tap on the services grid item with this option. */
-    private static <T extends Activity> T open(String mobile, String option) {
-        MainActivity main = Host.toMain(mobile);
+    private static <T extends Activity> T open(MainActivity main, String option) {
         Click click = new Click();
         click.setEvent("activity");
         click.setEventOption(option);
@@ -57,54 +68,142 @@ public class TrafficTest {
         Fragment[] found = new Fragment[1];
         Host.idleUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments())
-                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+                if (cls.isInstance(f) && f.isResumed()) found[0] = f;
             return found[0] != null;
         });
         return cls.cast(found[0]);
     }
 
-    /** Car plate left-letter-middle-right, the letter picked one step on from the one shown. */
+    /** Types a car plate, drags the letter wheel one step on (from ب to پ) and confirms. */
     private static void carPlate(TrafficFinesPlateActivity screen, String left, String middle, String right) {
-        TrafficFinesPlateFragment plate = shown(screen, TrafficFinesPlateFragment.class);
+        shown(screen, TrafficFinesPlateFragment.class);
         Host.type(screen, R.id.etLeft, left);
         Host.type(screen, R.id.etMiddle, middle);
         Host.type(screen, R.id.etRight, right);
         Host.click(screen, R.id.tvAlphabet);
         PlateAlphabetBottomFragment letters = shown(screen, PlateAlphabetBottomFragment.class);
-        android.widget.NumberPicker wheel = letters.getView().findViewById(R.id.wheelPicker);
+        NumberPicker wheel = letters.getView().findViewById(R.id.wheelPicker);
         Host.idleUntil(() -> wheel.getValue() == 1);
         wheel.scrollBy(0, -wheel.getHeight() / 3);
         letters.dismiss();
         Host.click(screen, R.id.btnTraffic);
     }
 
-    @Test
-    public void plateInquiryWithOwnerOtpListsFinesAndPays() {
-        String mobile = "09120140001";
-        TrafficFinesPlateActivity screen = open(mobile, "traffic_fines_plate_act_android");
-        Host.SERVER.user(mobile).price = 20_000;
-        carPlate(screen, "11", "111", "11");
-        TrafficSakhaPlateFragment owner = shown(screen, TrafficSakhaPlateFragment.class);
+    /** The owner's page, then the OTP the stand-in sent to the owner, typed. */
+    private static void owner(TrafficFinesPlateActivity screen) {
+        shown(screen, TrafficSakhaPlateFragment.class);
         Host.type(screen, R.id.etMelliCode, "0499370899");
         Host.type(screen, R.id.etMobile, OWNER);
         Host.click(screen, R.id.btnTraffic);
         TrafficOTPFragment otp = shown(screen, TrafficOTPFragment.class);
         ((TextView) otp.getView().findViewById(R.id.etOTP)).setText(Host.SERVER.lastCode(OWNER));
-        TrafficResultFragment result = shown(screen, TrafficResultFragment.class);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plateInquiryWithOwnerOtpListsFinesAndPays() {
+        String mobile = "09120140001";
+        TrafficFinesPlateActivity screen = open(Host.toMain(mobile), "traffic_fines_plate_act_android");
+        Host.SERVER.user(mobile).price = 20_000;
+        carPlate(screen, "11", "111", "11");
+        owner(screen);
+        View result = shown(screen, TrafficResultFragment.class).getView();
         assertEquals(15_000, Host.SERVER.user(mobile).price);
-        RecyclerView list = result.getView().findViewById(R.id.recTraffic);
+        assertEquals("1,500,000 ریال", text(result, R.id.tvPrice));
+        RecyclerView list = result.findViewById(R.id.recTraffic);
         assertEquals(1, list.getAdapter().getItemCount());
-        System.out.println("DBG total=" + ((TextView) result.getView().findViewById(R.id.tvPrice)).getText());
+
         View row = list.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.btnImage).performClick();
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.imgPlate) != null);
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgPlate) != null);
         Dialog images = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, images.findViewById(R.id.cardPlate).getVisibility());
         assertEquals(View.VISIBLE, images.findViewById(R.id.cardVehicle).getVisibility());
         images.findViewById(R.id.btnCancel).performClick();
+
         row.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPay).performClick();
         BillActivity bill = Host.next(screen);
-        assertEquals("161641405896", ((TextView) bill.findViewById(R.id.etBillKey)).getText().toString());
-        assertEquals("150059727", ((TextView) bill.findViewById(R.id.etBillPay)).getText().toString());
+        assertEquals("161641405896", text(bill.getWindow().getDecorView(), R.id.etBillKey));
+        assertEquals("150059727", text(bill.getWindow().getDecorView(), R.id.etBillPay));
+    }
+
+    @Test
+    public void incompletePlateRefusedMotorcycleWithoutFinesThenShortWallet() {
+        String mobile = "09120140002";
+        TrafficFinesPlateActivity screen = open(Host.toMain(mobile), "traffic_fines_plate_act_android");
+        Host.SERVER.user(mobile).price = 5_000;
+        shown(screen, TrafficFinesPlateFragment.class);
+        Host.type(screen, R.id.etLeft, "22");
+        Host.type(screen, R.id.etMiddle, "22");
+        Host.click(screen, R.id.btnTraffic);
+        assertEquals(screen.getString(R.string.toast_unknown_plate), ShadowToast.getTextOfLatestToast());
+        assertNull(screen.findViewById(R.id.etMelliCode));
+
+        Host.click(screen, R.id.imgMotor);
+        Host.type(screen, R.id.etLeftMotor, "333");
+        Host.type(screen, R.id.etRightMotor, "33333");
+        Host.click(screen, R.id.btnTraffic);
+        owner(screen);
+        TrafficNotFoundFragment none = shown(screen, TrafficNotFoundFragment.class);
+        assertEquals(0, Host.SERVER.user(mobile).price);
+
+        // Again with the saved plate and owner: the wallet is now short of the price.
+        none.getView().findViewById(R.id.btnConfirm).performClick();
+        shown(screen, TrafficFinesPlateFragment.class);
+        Host.click(screen, R.id.btnTraffic);
+        shown(screen, TrafficSakhaPlateFragment.class);
+        Host.click(screen, R.id.btnTraffic);
+        shown(screen, TrafficCreditFragment.class);
+        assertEquals(0, Host.SERVER.user(mobile).price);
+    }
+
+    @Test
+    public void creditSheetBuysInquiriesThroughGateway() {
+        String mobile = "09120140003";
+        MainActivity main = Host.toMain(mobile);
+        WalletTest.addCard("6104331234567890");
+        TrafficFinesPlateActivity screen = open(main, "traffic_fines_plate_act_android");
+        shown(screen, TrafficFinesPlateFragment.class);
+        Host.click(screen, R.id.btnIncrease);
+        View credit = shown(screen, TrafficCreditFragment.class).getView();
+        assertEquals("2", text(credit, R.id.tvCount)); // the least count whose price reaches the minimum payment
+        credit.findViewById(R.id.btnAdd).performClick();
+        credit.findViewById(R.id.btnConfirm).performClick();
+        RecyclerView cards = shown(screen, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.recItems);
+        Host.idleUntil(() -> cards.getChildCount() > 1);
+        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
+
+        Intent[] gateway = new Intent[1];
+        Host.idleUntil(() -> (gateway[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null);
+        Map<String, Object> payment = Host.SERVER.user(mobile).payments.get(0);
+        assertEquals(15_000L, payment.get("price"));
+        assertEquals(0, payment.get("status"));
+        assertEquals(Host.SERVER.url() + "gateway/" + payment.get("id"), gateway[0].getDataString());
+    }
+
+    @Test
+    public void pastInquiriesOpenOneResult() {
+        String mobile = "09120140004";
+        MainActivity main = Host.toMain(mobile);
+        TrafficFinesPlateActivity screen = open(main, "traffic_fines_plate_act_android");
+        Host.SERVER.user(mobile).price = 20_000;
+        carPlate(screen, "11", "111", "11");
+        owner(screen);
+        shown(screen, TrafficResultFragment.class);
+        screen.finish();
+
+        RecentViolationActivity recent = open(main, "recent_violation_act_android");
+        RecyclerView list = recent.findViewById(R.id.recItem);
+        Host.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("1,500,000 ریال", text(list.getChildAt(0), R.id.tvPrice));
+        list.getChildAt(0).findViewById(R.id.btnViolate).performClick();
+        TrafficItemsActivity items = Host.next(recent);
+        View result = shown(items, TrafficResultFragment.class).getView();
+        assertEquals("1,500,000 ریال", text(result, R.id.tvPrice));
+        assertEquals(1, ((RecyclerView) result.findViewById(R.id.recTraffic)).getAdapter().getItemCount());
     }
 }
