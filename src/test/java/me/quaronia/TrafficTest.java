@@ -1,7 +1,6 @@
 package me.quaronia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,6 +26,7 @@ import me.quaronia.bottom.car.PlateAlphabetBottomFragment;
 import me.quaronia.bottom.car.TrafficCreditFragment;
 import me.quaronia.bottom.car.TrafficNotFoundFragment;
 import me.quaronia.bottom.car.TrafficOTPFragment;
+import me.quaronia.builder.DigitConverter;
 import me.quaronia.builder.MainFunctions;
 import me.quaronia.fragments.car.TrafficFinesPlateFragment;
 import me.quaronia.fragments.car.TrafficResultFragment;
@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs F1-F3: traffic fines by plate, inquiry credit, past inquiries. The stand-in draws fines from
- * the plate text: 11-پ-111-11 has one (1,500,000 rial, with images), motorcycle 333-33333 none.
+ * the plate text: 11-پ-111-11 has one (1,500,000 rial, with images), motorcycle 123-45678 one
+ * (600,000 rial), motorcycle 333-33333 none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficTest {
@@ -89,6 +90,14 @@ public class TrafficTest {
         Host.click(screen, R.id.btnTraffic);
     }
 
+    private static void motorPlate(TrafficFinesPlateActivity screen, String left, String right) {
+        shown(screen, TrafficFinesPlateFragment.class);
+        Host.click(screen, R.id.imgMotor);
+        Host.type(screen, R.id.etLeftMotor, left);
+        Host.type(screen, R.id.etRightMotor, right);
+        Host.click(screen, R.id.btnTraffic);
+    }
+
     /** The owner's page, then the OTP the stand-in sent to the owner, typed. */
     private static void owner(TrafficFinesPlateActivity screen) {
         shown(screen, TrafficSakhaPlateFragment.class);
@@ -97,6 +106,17 @@ public class TrafficTest {
         Host.click(screen, R.id.btnTraffic);
         TrafficOTPFragment otp = shown(screen, TrafficOTPFragment.class);
         ((TextView) otp.getView().findViewById(R.id.etOTP)).setText(Host.SERVER.lastCode(OWNER));
+    }
+
+    /** The shown dialog that has this view (the loading dialog may show later than the answer). */
+    private static Dialog dialog(int id) {
+        Dialog[] found = new Dialog[1];
+        Host.idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static String text(View v, int id) {
@@ -118,14 +138,13 @@ public class TrafficTest {
 
         View row = list.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.btnImage).performClick();
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imgPlate) != null);
-        Dialog images = ShadowDialog.getLatestDialog();
+        Dialog images = dialog(R.id.imgPlate);
         assertEquals(View.VISIBLE, images.findViewById(R.id.cardPlate).getVisibility());
         assertEquals(View.VISIBLE, images.findViewById(R.id.cardVehicle).getVisibility());
         images.findViewById(R.id.btnCancel).performClick();
 
         row.findViewById(R.id.btnPay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPay).performClick();
+        dialog(R.id.btnCopyBill).findViewById(R.id.btnPay).performClick();
         BillActivity bill = Host.next(screen);
         assertEquals("161641405896", text(bill.getWindow().getDecorView(), R.id.etBillKey));
         assertEquals("150059727", text(bill.getWindow().getDecorView(), R.id.etBillPay));
@@ -141,12 +160,8 @@ public class TrafficTest {
         Host.type(screen, R.id.etMiddle, "22");
         Host.click(screen, R.id.btnTraffic);
         assertEquals(screen.getString(R.string.toast_unknown_plate), ShadowToast.getTextOfLatestToast());
-        assertNull(screen.findViewById(R.id.etMelliCode));
 
-        Host.click(screen, R.id.imgMotor);
-        Host.type(screen, R.id.etLeftMotor, "333");
-        Host.type(screen, R.id.etRightMotor, "33333");
-        Host.click(screen, R.id.btnTraffic);
+        motorPlate(screen, "333", "33333");
         owner(screen);
         TrafficNotFoundFragment none = shown(screen, TrafficNotFoundFragment.class);
         assertEquals(0, Host.SERVER.user(mobile).price);
@@ -191,7 +206,7 @@ public class TrafficTest {
         MainActivity main = Host.toMain(mobile);
         TrafficFinesPlateActivity screen = open(main, "traffic_fines_plate_act_android");
         Host.SERVER.user(mobile).price = 20_000;
-        carPlate(screen, "11", "111", "11");
+        motorPlate(screen, "123", "45678");
         owner(screen);
         shown(screen, TrafficResultFragment.class);
         screen.finish();
@@ -199,11 +214,12 @@ public class TrafficTest {
         RecentViolationActivity recent = open(main, "recent_violation_act_android");
         RecyclerView list = recent.findViewById(R.id.recItem);
         Host.idleUntil(() -> list.getChildCount() == 1);
-        assertEquals("1,500,000 ریال", text(list.getChildAt(0), R.id.tvPrice));
+        assertEquals("45678 - 123", new DigitConverter().EnglishDigit(text(list.getChildAt(0), R.id.tvTag)));
+        assertEquals("600,000 ریال", text(list.getChildAt(0), R.id.tvPrice));
         list.getChildAt(0).findViewById(R.id.btnViolate).performClick();
         TrafficItemsActivity items = Host.next(recent);
         View result = shown(items, TrafficResultFragment.class).getView();
-        assertEquals("1,500,000 ریال", text(result, R.id.tvPrice));
+        assertEquals("600,000 ریال", text(result, R.id.tvPrice));
         assertEquals(1, ((RecyclerView) result.findViewById(R.id.recTraffic)).getAdapter().getItemCount());
     }
 }

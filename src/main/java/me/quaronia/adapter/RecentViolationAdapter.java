@@ -65,9 +65,10 @@ public class RecentViolationAdapter extends RecyclerView.Adapter<RecentViolation
         Plate p = item.getPlateObj();
         // With no structured plate object, the raw plate string is shown instead.
         if (p != null) {
+            boolean motor = "motor".equals(item.getMachineType());
             holder.binding.tvTag.setText(converter.convert(functions.plateStringOneLine(
                     item.getMachineType(),
-                    p.getLeftCar(), p.getMiddleCar(), p.getRightCar(), p.getAlphabetCar())));
+                    motor ? p.getLeftMotor() : p.getLeftCar(), p.getMiddleCar(), motor ? p.getRightMotor() : p.getRightCar(), p.getAlphabetCar())));
         } else {
             holder.binding.tvTag.setText(converter.convert(item.getPlate()));
         }
