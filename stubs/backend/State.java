@@ -52,17 +52,19 @@ public final class State {
         public long price, point, gold, silver, goldGift, silverGift;
         public String pin, fingerPrint = "", fname = "", lname = "", img = "";
         public int canUse;
-        final String subsetCode;
+        public final String subsetCode;
         User presenter;
         boolean loggedIn;
-        int subsets, subsetsConfirmed;
+        public int subsets, subsetsConfirmed;
         String loginCode;
-        Map<String, Object> plan;
-        long planExpire, planStart, gamePlayedAt, chanceAt;
+        public Map<String, Object> plan;
+        public long planExpire, planStart;
+        long gamePlayedAt, chanceAt;
         final Map<String, Object> auth = new LinkedHashMap<>();
-        final List<Map<String, Object>> payments = new ArrayList<>(), cards = new ArrayList<>(),
+        public final List<Map<String, Object>> cards = new ArrayList<>(), points = new ArrayList<>();
+        final List<Map<String, Object>> payments = new ArrayList<>(),
                 requests = new ArrayList<>(), metalRequests = new ArrayList<>(), addresses = new ArrayList<>(),
-                giftCards = new ArrayList<>(), points = new ArrayList<>(), fines = new ArrayList<>();
+                giftCards = new ArrayList<>(), fines = new ArrayList<>();
         final Set<Integer> challengesDone = new HashSet<>();
         final Map<String, String[]> trafficOtp = new HashMap<>();
         final Set<String> trafficVerified = new HashSet<>();
@@ -278,7 +280,7 @@ public final class State {
             {2, "نقره‌ای", 250_000, 200_000, "پیشنهاد ویژه", 300},
             {3, "طلایی", 500_000, 0, "", 800}};
 
-    static Map<String, Object> plan(int id) {
+    public static Map<String, Object> plan(int id) {
         for (Object[] p : PLANS)
             if ((int) p[0] == id) return obj("id", p[0], "title", p[1], "price", p[2],
                     "have_discount", (int) p[3] > 0 ? 1 : 0, "price_discount", p[3], "badge", p[4],
@@ -293,10 +295,10 @@ public final class State {
             {3, "بن خرید ۲۰۰ هزار تومانی", 150_000, "price"}};
 
     /** Wheel slots, {name, kind, value}; kind 207 is an empty slot. */
-    static final Object[][] GAME_WHEEL = {
+    public static final Object[][] GAME_WHEEL = {
             {"۵۰ میلی‌گرم طلا", "gold", 50}, {"پوچ", "207", 0}, {"۱۰۰ امتیاز", "point", 100},
             {"۵۰۰ میلی‌گرم نقره", "silver", 500}, {"۲۰ هزار تومان", "price", 20_000}, {"۵۰ سکه", "coin", 50}};
-    static final Object[][] CHANCE_WHEEL = {
+    public static final Object[][] CHANCE_WHEEL = {
             {"۲۰ امتیاز", "point", 20}, {"۵ هزار تومان", "price", 5_000}, {"۵۰ امتیاز", "point", 50},
             {"۱۰ هزار تومان", "price", 10_000}, {"۱۰ امتیاز", "point", 10}, {"۲ هزار تومان", "price", 2_000}};
 

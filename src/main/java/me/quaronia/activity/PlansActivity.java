@@ -68,6 +68,7 @@ public class PlansActivity extends AppCompatActivity {
         api = new API(context);
         functions = new MainFunctions(context);
         profile = new PrefSharedManager(context).getProfile();
+        planId = profile.planId;
         toast = new Toast(context);
         binding.recPlan.setHasFixedSize(true);
         binding.recPlan.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -1,0 +1,318 @@
+package me.quaronia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.State;
+
+import me.quaronia.activity.ClubActivity;
+import me.quaronia.activity.FactorActivity;
+import me.quaronia.activity.MainActivity;
+import me.quaronia.activity.MetalActivity;
+import me.quaronia.bottom.MySubsetCodeBSFragment;
+import me.quaronia.bottom.PaymentWayFragment;
+import me.quaronia.bottom.SelectCreditCardBSFragment;
+import me.quaronia.builder.MainFunctions;
+import me.quaronia.model.Click;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs G1-G9: game, club, challenges, gifts, points, plans, referral code. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyTest {
+    /** The device plays the win sound; here every sound lasts a second. */
+    @Before
+    public void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void close() {
+        Host.close();
+    }
+
+    @Test
+    public void homeWheelSpinsToTheServersPrizeThenShowsPlanCountDown() {
+        String mobile = "09125550001";
+        long now = System.currentTimeMillis() / 1000;
+        MainActivity main = main(mobile, plan -> {
+            plan.plan = State.plan(1);
+            plan.planStart = now - 60;
+            plan.planExpire = now + 3 * 86400;
+        });
+        State.User u = Host.SERVER.user(mobile);
+        View start = main.findViewById(R.id.btnCasino);
+        Host.idleUntil(start::isShown);
+        long[] before = {u.gold, u.silver, u.price, u.point};
+        start.performClick();
+        Host.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("تبریک"));
+        // The slice left at the top is the prize's position.
+        int slot = Math.round((-main.findViewById(R.id.wheel).getRotation() - 30) / 60);
+        Object[] prize = State.GAME_WHEEL[slot];
+        long value = ((Number) prize[2]).longValue();
+        long[] gain = {u.gold - before[0], u.silver - before[1], u.price - before[2], u.point - before[3]};
+        // A coin prize counts as points; the empty slot credits nothing.
+        int kind = java.util.Arrays.asList("gold", "silver", "price", "point", "coin").indexOf(prize[1]);
+        for (int i = 0; i < 4; i++) assertEquals(i == Math.min(kind, 3) ? value : 0, gain[i]);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(" " + value + " "));
+        Host.idleUntil(() -> number(main, R.id.tvPoint) == u.point && number(main, R.id.tvPrice) == u.price);
+        assertTrue(main.findViewById(R.id.consCount).isShown());
+        // Played in this plan period: the count-down to the plan's end instead of the button.
+        MainActivity again = reopen();
+        Host.idleUntil(() -> again.findViewById(R.id.consCount).isShown());
+        assertFalse(again.findViewById(R.id.btnCasino).isShown());
+    }
+
+    @Test
+    public void chanceWheelCreditsItsItemThenWaitsForTheCooldown() {
+        String mobile = "09125550002";
+        MainActivity main = Host.toMain(mobile);
+        State.User u = Host.SERVER.user(mobile);
+        Activity casino = open(main, "casino_act_android");
+        View wheel = casino.findViewById(R.id.lwv);
+        Host.idleUntil(wheel::isShown);
+        long price = u.price, point = u.point;
+        Host.click(casino, R.id.btnCasino);
+        Host.idleUntil(() -> text(casino, R.id.tvGift).startsWith("تبریک"));
+        Object[] prize = State.CHANCE_WHEEL[Math.round((-wheel.getRotation() - 30) / 60)];
+        long value = ((Number) prize[2]).longValue();
+        assertEquals(prize[1].equals("price") ? value : 0, u.price - price);
+        assertEquals(prize[1].equals("point") ? value : 0, u.point - point);
+        assertEquals(value, number(casino, R.id.tvGift));
+        Host.click(casino, R.id.btnCasino);
+        Host.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ساعت دیگر"));
+        assertTrue(casino.findViewById(R.id.btnCasino).isShown());
+        assertEquals(price + point, u.price + u.point - value);
+    }
+
+    @Test
+    public void coinsTurnIntoTomanFromTheMinimumOnly() {
+        String mobile = "09125550003";
+        MainActivity main = main(mobile, u -> u.point = 60);
+        Host.idleUntil(() -> number(main, R.id.tvPoint) == 60);
+        Activity points = Host.next(click(main, R.id.consPoint));
+        Host.click(points, R.id.cons_2);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("برای تبدیل حداقل"));
+        MainActivity again = main(mobile, u -> u.point = 150);
+        Host.idleUntil(() -> number(again, R.id.tvPoint) == 150);
+        Activity exchange = Host.next(click(again, R.id.consPoint));
+        Host.click(exchange, R.id.cons_2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        Activity factor = Host.next(exchange);
+        assertTrue(factor instanceof FactorActivity);
+        State.User u = Host.SERVER.user(mobile);
+        assertEquals(1500, u.price);
+        assertEquals(0, u.point);
+    }
+
+    @Test
+    public void clubShowsReferralsAndMovesGiftGold() {
+        String mobile = "09125550004";
+        MainActivity main = main(mobile, u -> {
+            u.goldGift = 30;
+            u.subsets = 3;
+            u.subsetsConfirmed = 2;
+        });
+        ClubActivity club = (ClubActivity) open(main, "club_act_android");
+        assertEquals("3", text(club, R.id.tvSubset));
+        assertEquals("2", text(club, R.id.tvSubsetConfirm));
+        assertEquals(30, number(club, R.id.tvGold));
+        Host.click(club, R.id.btnConvGold);
+        Host.idleUntil(() -> club.convertClubFragment.getView() != null);
+        club.convertClubFragment.getView().findViewById(R.id.btnConfirm).performClick();
+        Host.idleUntil(() -> club.convertClubFragment.getDialog() == null);
+        State.User u = Host.SERVER.user(mobile);
+        assertEquals(30, u.gold);
+        assertEquals(0, u.goldGift);
+    }
+
+    @Test
+    public void challengeButtonRecordsItAndRunsItsClick() {
+        String mobile = "09125550005";
+        MainActivity main = Host.toMain(mobile);
+        Activity challenges = open(main, "challenges_act_android");
+        RecyclerView list = challenges.findViewById(R.id.recItems);
+        assertEquals("اولین خرید طلا", text(row(list, 0), R.id.tvTitle));
+        row(list, 0).findViewById(R.id.btnAction).performClick();
+        Activity metal = Host.next(challenges);
+        assertTrue(metal instanceof MetalActivity);
+        assertEquals("gold", metal.getIntent().getStringExtra("metal"));
+        State.User u = Host.SERVER.user(mobile);
+        Host.idleUntil(() -> u.point == 50);
+    }
+
+    @Test
+    public void productsArePaidInTheirCurrencyWhileAvailable() {
+        String mobile = "09125550006";
+        MainActivity main = main(mobile, u -> u.point = 600);
+        Activity gifts = open(main, "gifts_act_android");
+        RecyclerView list = gifts.findViewById(R.id.recItems);
+        assertFalse(row(list, 2).findViewById(R.id.btnAction).isShown());
+        row(list, 0).findViewById(R.id.btnAction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Host.idleUntil(gifts::isFinishing);
+        assertEquals(100, Host.SERVER.user(mobile).point);
+    }
+
+    @Test
+    public void pointsHistoryPageByPage() {
+        String mobile = "09125550007";
+        MainActivity main = Host.toMain(mobile);
+        State.User u = Host.SERVER.user(mobile);
+        for (int i = 1; i <= 30; i++)
+            u.points.add(java.util.Map.of("id", i, "type_name", "row " + i, "kind", 1, "point", i, "date", "", "hour", ""));
+        Activity points = Host.next(click(main.gameFragment.getView(), R.id.consPoint, main));
+        RecyclerView rows = points.findViewById(R.id.recItems), pages = points.findViewById(R.id.recPaging);
+        Host.idleUntil(() -> rows.isShown() && pages.getChildCount() > 1);
+        int perPage = rows.getAdapter().getItemCount();
+        assertTrue(perPage < 30);
+        assertEquals("row 1", text(rows.getChildAt(0), R.id.tvType));
+        pages.getChildAt(1).findViewById(R.id.consItem).performClick();
+        Host.idleUntil(() -> ("row " + (perPage + 1)).equals(text(rows.getChildAt(0), R.id.tvType)));
+        assertEquals(String.valueOf(perPage + 1), text(rows.getChildAt(0), R.id.tvNum));
+    }
+
+    @Test
+    public void planBoughtFromTheWalletOrOpenedAtTheGateway() {
+        String mobile = "09125550008";
+        MainActivity main = main(mobile, u -> {
+            u.price = 300_000;
+            u.cards.add(java.util.Map.of("id", 1, "card_number", "6037990000000001", "bank_name", "ملی",
+                    "bank_logo", "", "name", "Sara"));
+        });
+        Activity plans = Host.next(click(main.gameFragment.getView(), R.id.tvPlan, main));
+        pay(plans, 1, R.id.consWallet);
+        Activity factor = Host.next(plans);
+        State.User u = Host.SERVER.user(mobile);
+        assertEquals(100_000, u.price);
+        assertEquals(2, u.plan.get("id"));
+        assertTrue(u.planExpire > System.currentTimeMillis() / 1000 + 29 * 86400);
+        Host.click(factor, R.id.btnBack);
+        Host.idleUntil(() -> plans.isFinishing() && number(main, R.id.tvPrice) == 100_000);
+        // Next time in: the plan's count-down, and its renewal offered.
+        MainActivity again = reopen();
+        Activity renew = Host.next(click(again.gameFragment.getView(), R.id.tvPlan, again));
+        Host.idleUntil(() -> renew.findViewById(R.id.formCountDowns).isShown());
+        assertEquals(renew.getString(R.string.renew), text(renew, R.id.btnConfirm));
+        pay(renew, 0, R.id.consGateway);
+        Intent[] gateway = new Intent[1];
+        Host.idleUntil(() -> (gateway[0] = Shadows.shadowOf(renew).getNextStartedActivity()) != null);
+        assertTrue(gateway[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+        assertEquals(100_000, u.price);
+        assertEquals(2, u.plan.get("id"));
+    }
+
+    @Test
+    public void referralCodeShownAndShared() {
+        String mobile = "09125550009";
+        MainActivity main = Host.toMain(mobile);
+        Click click = new Click();
+        click.setEvent("dialog");
+        click.setEventOption("my_subset_code_dialog_android");
+        new MainFunctions(main).clickJson(click);
+        String code = Host.SERVER.user(mobile).subsetCode;
+        View sheet = sheet(main, MySubsetCodeBSFragment.class);
+        assertEquals(code, text(sheet, R.id.tvCode));
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(code));
+    }
+
+    /** A user with this state, back on the main screen as the returning user opens the app. */
+    private static MainActivity main(String mobile, java.util.function.Consumer<State.User> state) {
+        if (Host.SERVER.user(mobile) == null) Host.toMain(mobile);
+        state.accept(Host.SERVER.user(mobile));
+        return reopen();
+    }
+
+    /** A services grid item, tapped. */
+    private static Activity open(MainActivity main, String option) {
+        Click click = new Click();
+        click.setEvent("activity");
+        click.setEventOption(option);
+        click.setOptions(new java.util.HashMap<>());
+        new MainFunctions(main).clickJson(click);
+        return Host.next(main);
+    }
+
+    /** Picks the plan in that row, confirms and pays the way chosen with a card. */
+    private static void pay(Activity plans, int row, int way) {
+        RecyclerView list = plans.findViewById(R.id.recPlan);
+        row(list, row).findViewById(R.id.consItem).performClick();
+        Host.click(plans, R.id.btnConfirm);
+        View sheet = sheet(plans, PaymentWayFragment.class);
+        sheet.findViewById(way).performClick();
+        sheet.findViewById(R.id.btnPay).performClick();
+        RecyclerView cards = sheet(plans, SelectCreditCardBSFragment.class).findViewById(R.id.recItems);
+        Host.idleUntil(() -> cards.getChildCount() == 2);
+        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
+    }
+
+    /** The view of the sheet of that class the screen shows, once it shows. */
+    private static View sheet(Activity screen, Class<?> cls) {
+        Fragment[] found = new Fragment[1];
+        Host.idleUntil(() -> (found[0] = ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> cls.isInstance(f) && f.isResumed()).findFirst().orElse(null)) != null);
+        return ((DialogFragment) found[0]).getDialog().getWindow().getDecorView();
+    }
+
+    /** The row at that place of a shown list, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        Host.idleUntil(() -> list.isShown() && list.getAdapter() != null);
+        list.scrollToPosition(position);
+        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Activity click(Activity screen, int id) {
+        Host.click(screen, id);
+        return screen;
+    }
+
+    private static Activity click(View view, int id, Activity screen) {
+        view.findViewById(id).performClick();
+        return screen;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the app again as the returning user: PIN, then the main screen. */
+    private static MainActivity reopen() {
+        Activity pin = Host.next(Host.launch());
+        Host.type(pin, R.id.pin, "1234");
+        return (MainActivity) Host.next(pin);
+    }
+
+    /** The number a text shows, read in either digit set. */
+    private static long number(Activity screen, int id) {
+        String digits = ((TextView) screen.findViewById(id)).getText().toString().replaceAll("\\P{Nd}", "");
+        StringBuilder sb = new StringBuilder("0");
+        for (char c : digits.toCharArray()) sb.append(Character.getNumericValue(c));
+        return Long.parseLong(sb.toString());
+    }
+}
