@@ -60,10 +60,11 @@ public final class State {
         public final String subsetCode;
         User presenter;
         boolean loggedIn;
-        int subsets, subsetsConfirmed;
+        public int subsets, subsetsConfirmed;
         String loginCode;
-        Map<String, Object> plan;
-        long planExpire, planStart, gamePlayedAt, chanceAt;
+        public Map<String, Object> plan;
+        public long planExpire, planStart;
+        long gamePlayedAt, chanceAt;
         public final Map<String, Object> auth = new LinkedHashMap<>();
         public final List<Map<String, Object>> payments = new ArrayList<>(), cards = new ArrayList<>(),
                 requests = new ArrayList<>(), metalRequests = new ArrayList<>(), addresses = new ArrayList<>(),
@@ -283,7 +284,7 @@ public final class State {
             {2, "نقره‌ای", 250_000, 200_000, "پیشنهاد ویژه", 300},
             {3, "طلایی", 500_000, 0, "", 800}};
 
-    static Map<String, Object> plan(int id) {
+    public static Map<String, Object> plan(int id) {
         for (Object[] p : PLANS)
             if ((int) p[0] == id) return obj("id", p[0], "title", p[1], "price", p[2],
                     "have_discount", (int) p[3] > 0 ? 1 : 0, "price_discount", p[3], "badge", p[4],
@@ -298,10 +299,10 @@ public final class State {
             {3, "بن خرید ۲۰۰ هزار تومانی", 150_000, "price"}};
 
     /** Wheel slots, {name, kind, value}; kind 207 is an empty slot. */
-    static final Object[][] GAME_WHEEL = {
+    public static final Object[][] GAME_WHEEL = {
             {"۵۰ میلی‌گرم طلا", "gold", 50}, {"پوچ", "207", 0}, {"۱۰۰ امتیاز", "point", 100},
             {"۵۰۰ میلی‌گرم نقره", "silver", 500}, {"۲۰ هزار تومان", "price", 20_000}, {"۵۰ سکه", "coin", 50}};
-    static final Object[][] CHANCE_WHEEL = {
+    public static final Object[][] CHANCE_WHEEL = {
             {"۲۰ امتیاز", "point", 20}, {"۵ هزار تومان", "price", 5_000}, {"۵۰ امتیاز", "point", 50},
             {"۱۰ هزار تومان", "price", 10_000}, {"۱۰ امتیاز", "point", 10}, {"۲ هزار تومان", "price", 2_000}};
 
