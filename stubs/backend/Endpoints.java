@@ -143,7 +143,7 @@ final class Endpoints {
                         "exchange_coin_to_price_status", 1, "coin_price_conversion", State.COIN_PRICE_CONVERSION,
                         "min_coin_conversion", State.MIN_COIN_CONVERSION),
                 "social", obj("support_mobile", "02191000000", "support_site", st.base, "support_email", "",
-                        "support_telegram", "", "support_instagram", "", "support_whatsapp", "",
+                        "support_telegram", st.base + "channel", "support_instagram", "", "support_whatsapp", "",
                         "support_phone1", "02191000000", "support_phone2", ""),
                 "payment", obj("min_payment_request", State.MIN_PAYMENT_REQUEST,
                         "min_payment_price", State.MIN_PAYMENT_PRICE, "max_payment_price", State.MAX_PAYMENT_PRICE,

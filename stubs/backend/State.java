@@ -270,7 +270,7 @@ public final class State {
         return id >= 1 && id <= PROVINCES.length ? PROVINCES[id - 1][1] : "";
     }
 
-    static final Map<String, String> CONFIG = Map.of(
+    public static final Map<String, String> CONFIG = Map.of(
             "term_html", "<h3>قوانین و مقررات</h3><p>استفاده از خدمات به معنای پذیرش این قوانین است.</p>",
             "app_about_default_html", "<h3>درباره ما</h3><p>خرید و فروش طلا و نقره و پرداخت خدمات.</p>",
             "subsets_help_html", "<p>کد معرف خود را به دوستان بدهید و طلای هدیه بگیرید.</p>",

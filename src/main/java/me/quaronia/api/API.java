@@ -337,6 +337,7 @@ public class API extends API_Helper {
                             if (jsonObject.has("url")) {
                                 jsonObject.getString("url");
                                 if (context instanceof MainActivity) {
+                                    ((MainActivity) context).API_Runner("my-profile");
                                 }
                             } else {
                                 ErrorNetDialog(context.getString(R.string.server_err), context.getString(R.string.server_err_desc), "upload/");

@@ -73,7 +73,6 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.quaronia.DataModel;
 import me.quaronia.R;
 import me.quaronia.activity.AddressActivity;
 import me.quaronia.activity.AuthenticateActivity;
@@ -173,10 +172,9 @@ public class MainFunctions extends Functions {
      * user's subset code.
      */
     public String shareAppString() {
-        DataModel dataModel = new DataModel(context, false);
         PrefSharedManager prefSharedManager = new PrefSharedManager(context);
         String sub = prefSharedManager.getProfile().getSubsetCode();
-        String download = dataModel.getDownloadLink();
+        String download = prefSharedManager.getSetting().downloadURL;
         String market = "";
         // An APP_MARKET outside 1–4 leaves the market section empty, but the surrounding blank
         // lines stay.

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import me.quaronia.DataModel;
 import me.quaronia.R;
 import me.quaronia.activity.FaqsActivity;
 import me.quaronia.activity.HtmlViewerActivity;
@@ -133,9 +132,6 @@ public class NavigationDrawer {
         /* The click listener for ListView in the navigation drawer */
 
         private void selectitem(int position) {
-            // Built on every click, though only case 4 reads it.
-            DataModel model = new DataModel(context, false);
-
             // Position 0 is the header, so case 1 is the first menu row. Unmatched positions do
             // nothing but close the drawer.
             switch (position) {
@@ -158,7 +154,7 @@ public class NavigationDrawer {
                     break;
                 case 4:
                     MainFunctions mainFunctions = new MainFunctions(context);
-                    mainFunctions.openLink(model.getTelegram());
+                    mainFunctions.openLink(sharedManager.getSetting().socialTelegram);
                     break;
                 case 5:
                     context.startActivity(new Intent(context, FaqsActivity.class));
