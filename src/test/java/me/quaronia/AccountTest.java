@@ -176,7 +176,9 @@ public class AccountTest {
         Host.type(info, R.id.etLName, "Karimi");
         Host.type(info, R.id.etCode, "0499370899");
         Host.type(info, R.id.tvGender, info.getString(R.string.gender_man));
-        Host.type(info, R.id.tvDate, "1370/1/1");
+        Host.click(info, R.id.tvDate);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> ((TextView) info.findViewById(R.id.tvDate)).getText().toString().matches("1[34]\\d\\d/\\d{1,2}/\\d{1,2}"));
         Host.click(info, R.id.btnConfirm);
         assertEquals(info.getString(R.string.et_error_null), ((EditText) info.findViewById(R.id.etFName)).getError());
         assertNull(Shadows.shadowOf(info).getNextStartedActivity());

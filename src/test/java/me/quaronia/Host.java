@@ -82,6 +82,9 @@ public final class Host {
             }
         }
         STARTED.clear();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the closed screens started goes with them
+        }
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (answers come from other threads). */

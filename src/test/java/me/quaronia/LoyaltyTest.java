@@ -241,6 +241,7 @@ public class LoyaltyTest {
     private static MainActivity main(String mobile, java.util.function.Consumer<State.User> state) {
         if (Host.SERVER.user(mobile) == null) Host.toMain(mobile);
         state.accept(Host.SERVER.user(mobile));
+        Host.close();
         return reopen();
     }
 
