@@ -59,12 +59,12 @@ public class KycTest {
 
     @Test
     public void wizardFromGridItemToWaitingPage() throws Exception {
-        AuthenticateActivity kyc = open("09125550001");
-        walkToPay(kyc, "09125550001", 5);
+        AuthenticateActivity kyc = open("09129990001");
+        walkToPay(kyc, "09129990001", 5);
         Host.click(kyc, R.id.btnConfirm);
         page(kyc, AuthWaitingFragment.class);
         assertEquals(kyc.getString(R.string.status_auth_check), text(kyc, R.id.tvLevel));
-        Map<String, Object> auth = Host.SERVER.user("09125550001").auth;
+        Map<String, Object> auth = Host.SERVER.user("09129990001").auth;
         assertEquals("waiting", auth.get("level"));
         assertEquals(1, auth.get("status"));
         assertEquals(0, auth.get("payed"));
@@ -78,16 +78,16 @@ public class KycTest {
     @Test
     public void refusesEmptyFieldAndUnpaidFee() throws Exception {
         State.authenticatePrice = 50_000;
-        AuthenticateActivity kyc = open("09125550002");
+        AuthenticateActivity kyc = open("09129990002");
         Host.click(kyc, R.id.btnPay);
         assertEquals(kyc.getString(R.string.et_error_null), ((TextView) kyc.findViewById(R.id.etCertificate)).getError().toString());
-        Map<String, Object> auth = Host.SERVER.user("09125550002").auth;
+        Map<String, Object> auth = Host.SERVER.user("09129990002").auth;
         assertEquals("zero", auth.get("level"));
 
-        walkToPay(kyc, "09125550002", 6);
+        walkToPay(kyc, "09129990002", 6);
         Host.click(kyc, R.id.btnPayment);
         Intent gateway = next(kyc, Intent.ACTION_VIEW);
-        Map<String, Object> fee = Host.SERVER.user("09125550002").payments.get(0);
+        Map<String, Object> fee = Host.SERVER.user("09129990002").payments.get(0);
         assertEquals(Host.SERVER.url() + "gateway/" + fee.get("id"), gateway.getDataString());
         assertEquals(50_000L, fee.get("amount"));
         assertEquals(0, fee.get("status"));

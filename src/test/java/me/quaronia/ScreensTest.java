@@ -30,7 +30,7 @@ public class ScreensTest {
     private static final Map<String, Bundle> EXTRAS = Map.of(
             "HtmlViewerActivity", extras("name", "Terms", "config", "term_html"),
             "ItemActivity", extras("title", "Page", "link", "about:blank"),
-            "LoginVerifyActivity", extras("mobile", "09120000002"),
+            "LoginVerifyActivity", extras("mobile", "09126660001"),
             "MetalActivity", extras("type", "buy", "metal", "gold"),
             "ReceivePhysicalActivity", extras("metal", "gold"),
             "TrafficItemsActivity", extras());
@@ -44,7 +44,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenOpens() throws Exception {
-        Host.toMain("09120000002");
+        Host.toMain("09126660001");
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : pm.getPackageInfo("me.quaronia", PackageManager.GET_ACTIVITIES).activities) {

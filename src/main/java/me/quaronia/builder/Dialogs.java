@@ -273,7 +273,7 @@ public class Dialogs {
 
         Profile profile = new PrefSharedManager(context).getProfile();
 
-        etFName.setText(profile.getName());
+        etFName.setText(profile.getfNAme());
 
         accept.setOnClickListener(v -> {
             // First name is validated first; the last-name error appears only once the first name
