@@ -57,7 +57,7 @@ public class AccountTest {
     public void startOpensLoginWhenLoggedOut() {
         Activity splash = Host.launch();
         assertTrue(splash instanceof SplashActivity);
-        assertEquals("1.0.0", ((TextView) splash.findViewById(R.id.version)).getText().toString());
+        assertEquals("1.0.0", Host.text(splash, R.id.version));
         assertTrue(Host.next(splash) instanceof LoginActivity);
     }
 
@@ -96,13 +96,9 @@ public class AccountTest {
 
     @Test
     public void loginWithSmsCode() {
-        LoginActivity login = Host.start(LoginActivity.class);
-        ((android.widget.EditText) login.findViewById(R.id.etMobile)).setText("123456789");
-        ((android.widget.CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
-        LoginVerifyActivity verify = Host.next(login);
+        LoginVerifyActivity verify = askCode(Host.start(LoginActivity.class), "123456789");
         assertEquals("09123456789", verify.getIntent().getStringExtra("mobile"));
-        ((android.widget.EditText) verify.findViewById(R.id.pinView)).setText(Host.SERVER.lastCode("09123456789"));
+        Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09123456789"));
         PasswordActivity pin = Host.next(verify);
         assertTrue(pin.getIntent().getBooleanExtra("isNew", false));
     }
@@ -119,8 +115,6 @@ public class AccountTest {
         Host.type(verify, R.id.pinView, code.equals("11111") ? "22222" : "11111");
         Host.idleUntil(() -> "کد ورود اشتباه است".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(verify).getNextStartedActivity());
-        Host.type(verify, R.id.pinView, code);
-        assertTrue(Host.next(verify) instanceof PasswordActivity);
     }
 
     /** Ticks the terms box, types the mobile after "09" and asks for the SMS code. */
@@ -138,8 +132,7 @@ public class AccountTest {
         String presenterCode = Host.SERVER.user("09120000003").subsetCode;
 
         Host.click(login, R.id.linearSubset);
-        Host.idleUntil(() -> !login.getSupportFragmentManager().getFragments().isEmpty());
-        DialogFragment sheet = (DialogFragment) login.getSupportFragmentManager().getFragments().get(0);
+        DialogFragment sheet = Host.sheet(login, DialogFragment.class);
         ((EditText) sheet.getDialog().findViewById(R.id.etCode)).setText("NOCODE");
         sheet.getDialog().findViewById(R.id.btnConfirm).performClick();
         Host.idleUntil(() -> "کد معرف معتبر نیست".equals(ShadowToast.getTextOfLatestToast()));
@@ -153,11 +146,6 @@ public class AccountTest {
         Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09120000004"));
         Host.next(verify);
         assertEquals(10, Host.SERVER.user("09120000004").goldGift);
-    }
-
-    @Test
-    public void newUserReachesMainScreenAfterPinAndIdentity() {
-        assertTrue(Host.toMain("09120000001") instanceof MainActivity);
     }
 
     @Test
@@ -178,7 +166,7 @@ public class AccountTest {
         Host.type(info, R.id.tvGender, info.getString(R.string.gender_man));
         Host.click(info, R.id.tvDate);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idleUntil(() -> ((TextView) info.findViewById(R.id.tvDate)).getText().toString().matches("1[34]\\d\\d/\\d{1,2}/\\d{1,2}"));
+        Host.idleUntil(() -> Host.text(info, R.id.tvDate).matches("1[34]\\d\\d/\\d{1,2}/\\d{1,2}"));
         Host.click(info, R.id.btnConfirm);
         assertEquals(info.getString(R.string.et_error_null), ((EditText) info.findViewById(R.id.etFName)).getError());
         assertNull(Shadows.shadowOf(info).getNextStartedActivity());

@@ -1,32 +1,55 @@
 package me.quaronia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.State;
 import backend.StubServer;
+import me.quaronia.activity.CreditCardActivity;
 import me.quaronia.activity.LoginActivity;
 import me.quaronia.activity.LoginInfoActivity;
 import me.quaronia.activity.LoginVerifyActivity;
 import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.PasswordActivity;
+import me.quaronia.bottom.PaymentWayFragment;
+import me.quaronia.bottom.SelectCreditCardBSFragment;
+import me.quaronia.builder.DigitConverter;
+import me.quaronia.builder.MainFunctions;
+import me.quaronia.builder.PrefSharedManager;
+import me.quaronia.model.Click;
 
 /**
  * The host's part under Robolectric: the stand-in backend, the launcher intent, the looper and the
@@ -147,8 +170,102 @@ public final class Host {
 
     /** Waits for the screen to start another activity and starts it as the system would. */
     public static <T extends Activity> T next(Activity from) {
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        return start(started[0]);
+        return start(started(from));
+    }
+
+    /** The next intent the screen starts, of that action if one is given (links open on the main thread's next turn). */
+    public static Intent started(Activity from, String... action) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null
+                && (action.length == 0 || action[0].equals(next[0].getAction())));
+        return next[0];
+    }
+
+    /** The gateway page the screen opened, as the browser gets it. */
+    public static String gateway(Activity screen) throws IOException {
+        Intent view = started(screen);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().startsWith(SERVER.url() + "gateway/"));
+        return new String(new URL(view.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** A tap on a services-grid item with this click and these option pairs; returns the screen tapped. */
+    public static <T extends Activity> T tap(T screen, String event, String option, String... kv) {
+        Click click = new Click();
+        click.setEvent(event);
+        click.setEventOption(option);
+        HashMap<String, Object> options = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) options.put(kv[i], kv[i + 1]);
+        click.setOptions(options);
+        new MainFunctions(screen).clickJson(click);
+        return screen;
+    }
+
+    /** The resumed fragment of that class (a sheet, a dialog or a page) the screen shows, once it shows. */
+    public static <T extends Fragment> T sheet(Activity screen, Class<T> cls) {
+        Fragment[] found = new Fragment[1];
+        idleUntil(() -> {
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+                if (cls.isInstance(f) && f.isResumed()) found[0] = f;
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
+    }
+
+    /** Adds a bank card on the app's add-card screen: every payment asks to pick one. */
+    public static void addCard(String number) {
+        CreditCardActivity add = start(CreditCardActivity.class);
+        type(add, R.id.etCardNumber, number);
+        click(add, R.id.btnPay);
+        idleUntil(add::isFinishing);
+    }
+
+    /** Sets the user's gold (mg) and wallet at the stand-in and waits until the main screen has fetched them. */
+    public static void fund(MainActivity main, String mobile, long gold, long price) {
+        State.User u = SERVER.user(mobile);
+        u.gold = gold;
+        u.price = price;
+        main.API_Runner("min-data"); // as the main screen's 30 s timer does
+        idleUntil(() -> new PrefSharedManager(main).getProfile().getGold() == gold
+                && number(text(main, R.id.tvPrice)).equals(String.valueOf(price)));
+    }
+
+    /** Picks this way (R.id.consWallet, consGateway, consGold) on the payment sheet, pays and picks the first card. */
+    public static void pay(Activity screen, int way) {
+        View ways = sheet(screen, PaymentWayFragment.class).getView();
+        ways.findViewById(way).performClick();
+        ways.findViewById(R.id.btnPay).performClick();
+        card(screen);
+    }
+
+    /** Picks the first bank card of the card picker. */
+    public static void card(Activity screen) {
+        RecyclerView cards = sheet(screen, SelectCreditCardBSFragment.class).requireDialog().findViewById(R.id.recItems);
+        idleUntil(() -> cards.getChildCount() > 1);
+        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
+    }
+
+    /** Picks the first row of a list dialog (provinces, cities) once it shows. */
+    public static void pick(Supplier<Dialog> dialog) {
+        idleUntil(() -> dialog.get() != null && dialog.get().isShowing());
+        RecyclerView list = dialog.get().findViewById(R.id.recItems);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consCity).performClick();
+    }
+
+    /** Text of a view, its digits read as ASCII. */
+    public static String text(View root, int id) {
+        return new DigitConverter().EnglishDigit(((TextView) root.findViewById(id)).getText().toString());
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The digits of a shown number, as ASCII. */
+    public static String number(CharSequence shown) {
+        return new DigitConverter().EnglishDigit(shown.toString()).replaceAll("[^0-9]", "");
     }
 }

@@ -1,20 +1,14 @@
 package me.quaronia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -28,7 +22,6 @@ import javax.imageio.ImageIO;
 
 import backend.State;
 import me.quaronia.activity.AuthenticateActivity;
-import me.quaronia.builder.MainFunctions;
 import me.quaronia.fragments.authenticate.AuthAddressFragment;
 import me.quaronia.fragments.authenticate.AuthBankCardFragment;
 import me.quaronia.fragments.authenticate.AuthDocsFragment;
@@ -36,7 +29,6 @@ import me.quaronia.fragments.authenticate.AuthPayFragment;
 import me.quaronia.fragments.authenticate.AuthPersonalFragment;
 import me.quaronia.fragments.authenticate.AuthVideoFragment;
 import me.quaronia.fragments.authenticate.AuthWaitingFragment;
-import me.quaronia.model.Click;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,8 +54,8 @@ public class KycTest {
         AuthenticateActivity kyc = open("09129990001");
         walkToPay(kyc, "09129990001", 5);
         Host.click(kyc, R.id.btnConfirm);
-        page(kyc, AuthWaitingFragment.class);
-        assertEquals(kyc.getString(R.string.status_auth_check), text(kyc, R.id.tvLevel));
+        Host.sheet(kyc, AuthWaitingFragment.class);
+        assertEquals(kyc.getString(R.string.status_auth_check), Host.text(kyc, R.id.tvLevel));
         Map<String, Object> auth = Host.SERVER.user("09129990001").auth;
         assertEquals("waiting", auth.get("level"));
         assertEquals(1, auth.get("status"));
@@ -86,7 +78,7 @@ public class KycTest {
 
         walkToPay(kyc, "09129990002", 6);
         Host.click(kyc, R.id.btnPayment);
-        Intent gateway = next(kyc, Intent.ACTION_VIEW);
+        Intent gateway = Host.started(kyc, Intent.ACTION_VIEW);
         Map<String, Object> fee = Host.SERVER.user("09129990002").payments.get(0);
         assertEquals(Host.SERVER.url() + "gateway/" + fee.get("id"), gateway.getDataString());
         assertEquals(50_000L, fee.get("amount"));
@@ -98,25 +90,20 @@ public class KycTest {
     }
 
     private static AuthenticateActivity open(String mobile) {
-        Activity main = Host.toMain(mobile);
-        Click item = new Click();
-        item.setEvent("activity");
-        item.setEventOption("authenticate_act_android");
-        new MainFunctions(main).clickJson(item);
-        AuthenticateActivity kyc = Host.next(main);
-        page(kyc, AuthPersonalFragment.class);
+        AuthenticateActivity kyc = Host.next(Host.tap(Host.toMain(mobile), "activity", "authenticate_act_android"));
+        Host.sheet(kyc, AuthPersonalFragment.class);
         return kyc;
     }
 
     /** Personal data, the three card photos, the address, the bank card when there is a fee, and the video. */
     private static void walkToPay(AuthenticateActivity kyc, String mobile, int steps) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        assertEquals(level(kyc, 1, steps), text(kyc, R.id.tvLevel));
+        assertEquals(level(kyc, 1, steps), Host.text(kyc, R.id.tvLevel));
         Host.type(kyc, R.id.etCertificate, "123456");
         Host.click(kyc, R.id.btnPay);
 
-        page(kyc, AuthDocsFragment.class);
-        assertEquals(level(kyc, 2, steps), text(kyc, R.id.tvLevel));
+        Host.sheet(kyc, AuthDocsFragment.class);
+        assertEquals(level(kyc, 2, steps), Host.text(kyc, R.id.tvLevel));
         Host.click(kyc, R.id.imgDocsFront);
         ShadowDialog.getLatestDialog().findViewById(R.id.consCamera).performClick();
         IntentForResult camera = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
@@ -142,24 +129,24 @@ public class KycTest {
         }
         Host.click(kyc, R.id.btnPay);
 
-        page(kyc, AuthAddressFragment.class);
-        assertEquals(level(kyc, 3, steps), text(kyc, R.id.tvLevel));
+        Host.sheet(kyc, AuthAddressFragment.class);
+        assertEquals(level(kyc, 3, steps), Host.text(kyc, R.id.tvLevel));
         Host.click(kyc, R.id.tvProvince);
-        pick(kyc, () -> kyc.dialogProvince);
-        pick(kyc, () -> kyc.dialogCities);
+        Host.pick(() -> kyc.dialogProvince);
+        Host.pick(() -> kyc.dialogCities);
         Host.type(kyc, R.id.etPostalAddress, "خیابان آزادی، پلاک ۱۲");
         Host.type(kyc, R.id.etPostalCode, "1234567890");
         Host.click(kyc, R.id.btnPay);
 
         if (steps == 6) {
-            page(kyc, AuthBankCardFragment.class);
-            assertEquals(level(kyc, 4, steps), text(kyc, R.id.tvLevel));
+            Host.sheet(kyc, AuthBankCardFragment.class);
+            assertEquals(level(kyc, 4, steps), Host.text(kyc, R.id.tvLevel));
             Host.type(kyc, R.id.etCard, "6037991234567890");
             Host.click(kyc, R.id.btnPay);
         }
 
-        page(kyc, AuthVideoFragment.class);
-        assertEquals(level(kyc, steps - 1, steps), text(kyc, R.id.tvLevel));
+        Host.sheet(kyc, AuthVideoFragment.class);
+        assertEquals(level(kyc, steps - 1, steps), Host.text(kyc, R.id.tvLevel));
         Host.click(kyc, R.id.btnRecord);
         IntentForResult recorder = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.intent.getAction());
@@ -167,33 +154,14 @@ public class KycTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         Shadows.shadowOf(kyc).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
 
-        page(kyc, AuthPayFragment.class);
-        assertEquals(level(kyc, steps, steps), text(kyc, R.id.tvLevel));
+        Host.sheet(kyc, AuthPayFragment.class);
+        assertEquals(level(kyc, steps, steps), Host.text(kyc, R.id.tvLevel));
         Map<String, Object> auth = Host.SERVER.user(mobile).auth;
         assertEquals("pay", auth.get("level"));
     }
 
-    private static void page(AuthenticateActivity kyc, Class<? extends Fragment> cls) {
-        Host.idleUntil(() -> cls.isInstance(kyc.getSupportFragmentManager().findFragmentById(R.id.frmFrag))
-                && kyc.findViewById(R.id.frmFrag).getVisibility() == View.VISIBLE);
-    }
-
     private static String level(Activity a, int n, int of) {
         return a.getString(R.string.level) + " " + n + " " + a.getString(R.string.of) + " " + of;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the list dialog and taps its first row. */
-    private static void pick(AuthenticateActivity kyc, java.util.function.Supplier<Dialog> dialog) {
-        Host.idleUntil(() -> dialog.get() != null && dialog.get().isShowing());
-        RecyclerView list = dialog.get().findViewById(R.id.recItems);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertNotNull(list.findViewHolderForAdapterPosition(0));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consCity).performClick();
     }
 
     /** A small real PNG, as a camera or gallery would give. */
@@ -201,11 +169,5 @@ public class KycTest {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
-    }
-
-    private static Intent next(Activity from, String action) {
-        Intent[] started = new Intent[1];
-        Host.idleUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && action.equals(started[0].getAction()));
-        return started[0];
     }
 }

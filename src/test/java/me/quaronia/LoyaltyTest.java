@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
@@ -21,10 +17,6 @@ import me.quaronia.activity.FactorActivity;
 import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.MetalActivity;
 import me.quaronia.bottom.MySubsetCodeBSFragment;
-import me.quaronia.bottom.PaymentWayFragment;
-import me.quaronia.bottom.SelectCreditCardBSFragment;
-import me.quaronia.builder.MainFunctions;
-import me.quaronia.model.Click;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,12 +79,12 @@ public class LoyaltyTest {
         String mobile = "09125550002";
         MainActivity main = Host.toMain(mobile);
         State.User u = Host.SERVER.user(mobile);
-        Activity casino = open(main, "casino_act_android");
+        Activity casino = Host.next(Host.tap(main, "activity", "casino_act_android"));
         View wheel = casino.findViewById(R.id.lwv);
         Host.idleUntil(wheel::isShown);
         long price = u.price, point = u.point;
         Host.click(casino, R.id.btnCasino);
-        Host.idleUntil(() -> text(casino, R.id.tvGift).startsWith("تبریک"));
+        Host.idleUntil(() -> Host.text(casino, R.id.tvGift).startsWith("تبریک"));
         Object[] prize = State.CHANCE_WHEEL[Math.round((-wheel.getRotation() - 30) / 60)];
         long value = ((Number) prize[2]).longValue();
         assertEquals(prize[1].equals("price") ? value : 0, u.price - price);
@@ -132,9 +124,9 @@ public class LoyaltyTest {
             u.subsets = 3;
             u.subsetsConfirmed = 2;
         });
-        ClubActivity club = (ClubActivity) open(main, "club_act_android");
-        assertEquals("3", text(club, R.id.tvSubset));
-        assertEquals("2", text(club, R.id.tvSubsetConfirm));
+        ClubActivity club = Host.next(Host.tap(main, "activity", "club_act_android"));
+        assertEquals("3", Host.text(club, R.id.tvSubset));
+        assertEquals("2", Host.text(club, R.id.tvSubsetConfirm));
         assertEquals(30, number(club, R.id.tvGold));
         Host.click(club, R.id.btnConvGold);
         Host.idleUntil(() -> club.convertClubFragment.getView() != null);
@@ -149,9 +141,9 @@ public class LoyaltyTest {
     public void challengeButtonRecordsItAndRunsItsClick() {
         String mobile = "09125550005";
         MainActivity main = Host.toMain(mobile);
-        Activity challenges = open(main, "challenges_act_android");
+        Activity challenges = Host.next(Host.tap(main, "activity", "challenges_act_android"));
         RecyclerView list = challenges.findViewById(R.id.recItems);
-        assertEquals("اولین خرید طلا", text(row(list, 0), R.id.tvTitle));
+        assertEquals("اولین خرید طلا", Host.text(row(list, 0), R.id.tvTitle));
         row(list, 0).findViewById(R.id.btnAction).performClick();
         Activity metal = Host.next(challenges);
         assertTrue(metal instanceof MetalActivity);
@@ -164,7 +156,7 @@ public class LoyaltyTest {
     public void productsArePaidInTheirCurrencyWhileAvailable() {
         String mobile = "09125550006";
         MainActivity main = main(mobile, u -> u.point = 600);
-        Activity gifts = open(main, "gifts_act_android");
+        Activity gifts = Host.next(Host.tap(main, "activity", "gifts_act_android"));
         RecyclerView list = gifts.findViewById(R.id.recItems);
         assertFalse(row(list, 2).findViewById(R.id.btnAction).isShown());
         row(list, 0).findViewById(R.id.btnAction).performClick();
@@ -176,19 +168,19 @@ public class LoyaltyTest {
     @Test
     public void pointsHistoryPageByPage() {
         String mobile = "09125550007";
-        MainActivity main = Host.toMain(mobile);
-        State.User u = Host.SERVER.user(mobile);
-        for (int i = 1; i <= 30; i++)
-            u.points.add(java.util.Map.of("id", i, "type_name", "row " + i, "kind", 1, "point", i, "date", "", "hour", ""));
+        MainActivity main = main(mobile, u -> {
+            for (int i = 1; i <= 30; i++)
+                u.points.add(java.util.Map.of("id", i, "type_name", "row " + i, "kind", 1, "point", i, "date", "", "hour", ""));
+        });
         Activity points = Host.next(click(main.gameFragment.getView(), R.id.consPoint, main));
         RecyclerView rows = points.findViewById(R.id.recItems), pages = points.findViewById(R.id.recPaging);
         Host.idleUntil(() -> rows.isShown() && pages.getChildCount() > 1);
         int perPage = rows.getAdapter().getItemCount();
         assertTrue(perPage < 30);
-        assertEquals("row 1", text(rows.getChildAt(0), R.id.tvType));
+        assertEquals("row 1", Host.text(rows.getChildAt(0), R.id.tvType));
         pages.getChildAt(1).findViewById(R.id.consItem).performClick();
-        Host.idleUntil(() -> ("row " + (perPage + 1)).equals(text(rows.getChildAt(0), R.id.tvType)));
-        assertEquals(String.valueOf(perPage + 1), text(rows.getChildAt(0), R.id.tvNum));
+        Host.idleUntil(() -> ("row " + (perPage + 1)).equals(Host.text(rows.getChildAt(0), R.id.tvType)));
+        assertEquals(String.valueOf(perPage + 1), Host.text(rows.getChildAt(0), R.id.tvNum));
     }
 
     @Test
@@ -212,11 +204,9 @@ public class LoyaltyTest {
         MainActivity again = reopen();
         Activity renew = Host.next(click(again.gameFragment.getView(), R.id.tvPlan, again));
         Host.idleUntil(() -> renew.findViewById(R.id.formCountDowns).isShown());
-        assertEquals(renew.getString(R.string.renew), text(renew, R.id.btnConfirm));
+        assertEquals(renew.getString(R.string.renew), Host.text(renew, R.id.btnConfirm));
         pay(renew, 0, R.id.consGateway);
-        Intent[] gateway = new Intent[1];
-        Host.idleUntil(() -> (gateway[0] = Shadows.shadowOf(renew).getNextStartedActivity()) != null);
-        assertTrue(gateway[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+        assertTrue(Host.started(renew).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
         assertEquals(100_000, u.price);
         assertEquals(2, u.plan.get("id"));
     }
@@ -225,13 +215,10 @@ public class LoyaltyTest {
     public void referralCodeShownAndShared() {
         String mobile = "09125550009";
         MainActivity main = Host.toMain(mobile);
-        Click click = new Click();
-        click.setEvent("dialog");
-        click.setEventOption("my_subset_code_dialog_android");
-        new MainFunctions(main).clickJson(click);
+        Host.tap(main, "dialog", "my_subset_code_dialog_android");
         String code = Host.SERVER.user(mobile).subsetCode;
-        View sheet = sheet(main, MySubsetCodeBSFragment.class);
-        assertEquals(code, text(sheet, R.id.tvCode));
+        View sheet = Host.sheet(main, MySubsetCodeBSFragment.class).getView();
+        assertEquals(code, Host.text(sheet, R.id.tvCode));
         sheet.findViewById(R.id.btnConfirm).performClick();
         Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(code));
@@ -240,19 +227,10 @@ public class LoyaltyTest {
     /** A user with this state, back on the main screen as the returning user opens the app. */
     private static MainActivity main(String mobile, java.util.function.Consumer<State.User> state) {
         if (Host.SERVER.user(mobile) == null) Host.toMain(mobile);
-        state.accept(Host.SERVER.user(mobile));
+        // changed with no screen open, so no server thread reads a list while it changes
         Host.close();
+        state.accept(Host.SERVER.user(mobile));
         return reopen();
-    }
-
-    /** A services grid item, tapped. */
-    private static Activity open(MainActivity main, String option) {
-        Click click = new Click();
-        click.setEvent("activity");
-        click.setEventOption(option);
-        click.setOptions(new java.util.HashMap<>());
-        new MainFunctions(main).clickJson(click);
-        return Host.next(main);
     }
 
     /** Picks the plan in that row, confirms and pays the way chosen with a card. */
@@ -260,20 +238,7 @@ public class LoyaltyTest {
         RecyclerView list = plans.findViewById(R.id.recPlan);
         row(list, row).findViewById(R.id.consItem).performClick();
         Host.click(plans, R.id.btnConfirm);
-        View sheet = sheet(plans, PaymentWayFragment.class);
-        sheet.findViewById(way).performClick();
-        sheet.findViewById(R.id.btnPay).performClick();
-        RecyclerView cards = sheet(plans, SelectCreditCardBSFragment.class).findViewById(R.id.recItems);
-        Host.idleUntil(() -> cards.getChildCount() == 2);
-        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
-    }
-
-    /** The view of the sheet of that class the screen shows, once it shows. */
-    private static View sheet(Activity screen, Class<?> cls) {
-        Fragment[] found = new Fragment[1];
-        Host.idleUntil(() -> (found[0] = ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> cls.isInstance(f) && f.isResumed()).findFirst().orElse(null)) != null);
-        return ((DialogFragment) found[0]).getDialog().getWindow().getDecorView();
+        Host.pay(plans, way);
     }
 
     /** The row at that place of a shown list, scrolled into view. */
@@ -294,14 +259,6 @@ public class LoyaltyTest {
         return screen;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Opens the app again as the returning user: PIN, then the main screen. */
     private static MainActivity reopen() {
         Activity pin = Host.next(Host.launch());
@@ -311,9 +268,6 @@ public class LoyaltyTest {
 
     /** The number a text shows, read in either digit set. */
     private static long number(Activity screen, int id) {
-        String digits = ((TextView) screen.findViewById(id)).getText().toString().replaceAll("\\P{Nd}", "");
-        StringBuilder sb = new StringBuilder("0");
-        for (char c : digits.toCharArray()) sb.append(Character.getNumericValue(c));
-        return Long.parseLong(sb.toString());
+        return Long.parseLong("0" + Host.number(Host.text(screen, id)));
     }
 }

@@ -7,25 +7,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import me.quaronia.activity.BillActivity;
 import me.quaronia.activity.BuyChargeActivity;
 import me.quaronia.activity.BuyInternetActivity;
-import me.quaronia.activity.CreditCardActivity;
 import me.quaronia.activity.FactorActivity;
 import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.ScanActivity;
-import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.bottom.SelectCreditCardBSFragment;
-import me.quaronia.builder.DigitConverter;
-import me.quaronia.builder.PrefSharedManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -51,30 +45,15 @@ public class PaymentsTest {
     /** A main screen whose user has a bank card and this wallet balance (toman). */
     static MainActivity mainWithWallet(String mobile, long price) {
         MainActivity main = Host.toMain(mobile);
-        CreditCardActivity add = Host.start(CreditCardActivity.class);
-        Host.type(add, R.id.etCardNumber, "6104331234567890");
-        Host.click(add, R.id.btnPay);
-        Host.idleUntil(add::isFinishing);
-        Host.SERVER.user(mobile).price = price;
-        main.API_Runner("my-profile");
-        Host.idleUntil(() -> new PrefSharedManager(main).getProfile().getPrice() == price);
+        Host.addCard("6104331234567890");
+        Host.fund(main, mobile, 0, price);
         return main;
     }
 
     /** Accepts the invoice dialog, picks a way in the payment sheet and the bank card. */
     static void pay(Activity screen, int way) {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
-        PaymentWayFragment sheet = GiftCardTest.shown((FragmentActivity) screen, PaymentWayFragment.class);
-        sheet.getView().findViewById(way).performClick();
-        sheet.getView().findViewById(R.id.btnPay).performClick();
-        RecyclerView cards = GiftCardTest.shown((FragmentActivity) screen, SelectCreditCardBSFragment.class)
-                .getDialog().findViewById(R.id.recItems);
-        Host.idleUntil(() -> cards.getChildCount() > 1);
-        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
-    }
-
-    static String number(CharSequence shown) {
-        return new DigitConverter().EnglishDigit(shown.toString()).replaceAll("[^0-9]", "");
+        Host.pay(screen, way);
     }
 
     /** Waits for the invoice dialog. */
@@ -90,25 +69,22 @@ public class PaymentsTest {
     @Test
     public void topUpFromWalletOrGateway() {
         MainActivity main = mainWithWallet(TOPUP, 50000);
-        GiftCardTest.tap(main, "activity", "buy_charge_act_android");
-        BuyChargeActivity buy = Host.next(main);
-        assertEquals(TOPUP, ((TextView) buy.findViewById(R.id.editfield2)).getText().toString());
+        BuyChargeActivity buy = Host.next(Host.tap(main, "activity", "buy_charge_act_android"));
+        assertEquals(TOPUP, Host.text(buy, R.id.editfield2));
         Host.click(buy, R.id.img_hamrah_card);
         Host.click(buy, R.id.editfield1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
         Host.click(buy, R.id.btnproduct_topup);
-        assertEquals("10000", number(dialogText(R.id.desk7)));
+        assertEquals("10000", Host.number(dialogText(R.id.desk7)));
         pay(buy, R.id.consWallet);
         FactorActivity factor = Host.next(buy);
-        assertEquals("10000", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals("10000", Host.number(Host.text(factor, R.id.tvPrice)));
         assertEquals(40000, Host.SERVER.user(TOPUP).price);
-        GiftCardTest.shown(buy, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.btnBack).performClick();
+        Host.sheet(buy, SelectCreditCardBSFragment.class).requireDialog().findViewById(R.id.btnBack).performClick();
 
         Host.click(buy, R.id.btnproduct_topup);
         pay(buy, R.id.consGateway);
-        Intent[] gate = new Intent[1];
-        Host.idleUntil(() -> (gate[0] = Shadows.shadowOf(buy).getNextStartedActivity()) != null);
-        assertTrue(gate[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+        assertTrue(Host.started(buy).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
         assertEquals(40000, Host.SERVER.user(TOPUP).price);
 
         Host.type(buy, R.id.editfield2, "0912345");
@@ -128,33 +104,28 @@ public class PaymentsTest {
         return rows;
     }
 
-    static String rowText(RecyclerView rows, int id) {
-        return ((TextView) rows.getChildAt(0).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void internetTabsShowTheirOperatorAndPackageIsBought() {
         MainActivity main = mainWithWallet(NET, 30000);
-        GiftCardTest.tap(main, "activity", "buy_internet_act_android");
-        BuyInternetActivity net = Host.next(main);
+        BuyInternetActivity net = Host.next(Host.tap(main, "activity", "buy_internet_act_android"));
         Host.idleUntil(() -> ((ViewPager) net.findViewById(R.id.pager)).getAdapter() != null);
-        assertEquals("رایتل", ((TextView) net.findViewById(R.id.tv1)).getText().toString());
-        assertEquals("10800", number(rowText(shownPage(net), R.id.title7)));
+        assertEquals("رایتل", Host.text(net, R.id.tv1));
+        assertEquals("10800", Host.number(Host.text(shownPage(net).getChildAt(0), R.id.title7)));
         Host.click(net, R.id.cardView11);
-        assertEquals("اینترنت " + ((TextView) net.findViewById(R.id.tv3)).getText(), rowText(shownPage(net), R.id.title));
-        assertEquals("9000", number(rowText(shownPage(net), R.id.title7)));
+        assertEquals("اینترنت " + Host.text(net, R.id.tv3), Host.text(shownPage(net).getChildAt(0), R.id.title));
+        assertEquals("9000", Host.number(Host.text(shownPage(net).getChildAt(0), R.id.title7)));
         Host.click(net, R.id.cardView10);
         RecyclerView rows = shownPage(net);
-        assertEquals("اینترنت " + ((TextView) net.findViewById(R.id.tv2)).getText(), rowText(rows, R.id.title));
-        assertEquals("9900", number(rowText(rows, R.id.title7)));
+        assertEquals("اینترنت " + Host.text(net, R.id.tv2), Host.text(rows.getChildAt(0), R.id.title));
+        assertEquals("9900", Host.number(Host.text(rows.getChildAt(0), R.id.title7)));
 
         rows.getChildAt(0).findViewById(R.id.form2_pay).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_mobile)).setText(NET);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
-        assertEquals("9900", number(dialogText(R.id.desk7)));
+        assertEquals("9900", Host.number(dialogText(R.id.desk7)));
         pay(net, R.id.consWallet);
         FactorActivity factor = Host.next(net);
-        assertEquals("9900", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals("9900", Host.number(Host.text(factor, R.id.tvPrice)));
         assertEquals(20100, Host.SERVER.user(NET).price);
     }
 
@@ -167,18 +138,17 @@ public class PaymentsTest {
     @Test
     public void billPaidFromWalletOnceOrByGateway() {
         MainActivity main = mainWithWallet(BILL, 50000);
-        GiftCardTest.tap(main, "activity", "bill_act_android");
-        BillActivity bill = Host.next(main);
-        assertEquals(BILL, ((TextView) bill.findViewById(R.id.etMobile)).getText().toString());
+        BillActivity bill = Host.next(Host.tap(main, "activity", "bill_act_android"));
+        assertEquals(BILL, Host.text(bill, R.id.etMobile));
         checkBill(bill, "1234567812", "12000123");
         invoice();
         assertEquals("آب", dialogText(R.id.tvMobileDesc));
-        assertEquals("12000", number(dialogText(R.id.desk7)));
+        assertEquals("12000", Host.number(dialogText(R.id.desk7)));
         pay(bill, R.id.consWallet);
         FactorActivity factor = Host.next(bill);
-        assertEquals("12000", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
+        assertEquals("12000", Host.number(Host.text(factor, R.id.tvPrice)));
         assertEquals(38000, Host.SERVER.user(BILL).price);
-        GiftCardTest.shown(bill, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.btnBack).performClick();
+        Host.sheet(bill, SelectCreditCardBSFragment.class).requireDialog().findViewById(R.id.btnBack).performClick();
 
         checkBill(bill, "1234567812", "12000123");
         Host.idleUntil(() -> "این قبض قبلا پرداخت شده است".equals(ShadowToast.getTextOfLatestToast()));
@@ -186,11 +156,9 @@ public class PaymentsTest {
         Host.SERVER.user(BILL).price = 0;
         checkBill(bill, "1234567822", "5000123");
         Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null
-                && "5000".equals(number(dialogText(R.id.desk7))));
+                && "5000".equals(Host.number(dialogText(R.id.desk7))));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
-        Intent[] gate = new Intent[1];
-        Host.idleUntil(() -> (gate[0] = Shadows.shadowOf(bill).getNextStartedActivity()) != null);
-        assertTrue(gate[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
+        assertTrue(Host.started(bill).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
     }
 
     static ScanActivity scan(Activity from, String code) {
@@ -204,18 +172,15 @@ public class PaymentsTest {
     public void scannedCodesOpenBillOrFollowTheirBranch() {
         MainActivity main = Host.toMain(SCAN);
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        GiftCardTest.tap(main, "activity", "scan_act_android");
-        BillActivity bill = Host.next(scan(main, "0001234567812" + "0000012000123"));
-        assertEquals("0001234567812", ((TextView) bill.findViewById(R.id.etBillKey)).getText().toString());
+        BillActivity bill = Host.next(scan(Host.tap(main, "activity", "scan_act_android"), "0001234567812" + "0000012000123"));
+        assertEquals("0001234567812", Host.text(bill, R.id.etBillKey));
         Host.click(bill, R.id.btnConfirm);
         invoice();
-        assertEquals("12000", number(dialogText(R.id.desk7)));
+        assertEquals("12000", Host.number(dialogText(R.id.desk7)));
 
-        GiftCardTest.tap(main, "activity", "scan_act_android");
-        scan(main, "6037991234567890");
+        scan(Host.tap(main, "activity", "scan_act_android"), "6037991234567890");
         Host.idleUntil(() -> "انتقال وجه فعلا غیر فعال می باشد".equals(ShadowToast.getTextOfLatestToast()));
-        GiftCardTest.tap(main, "activity", "scan_act_android");
-        scan(main, "hello");
+        scan(Host.tap(main, "activity", "scan_act_android"), "hello");
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello", clip.getPrimaryClip().getItemAt(0).getText().toString());
 

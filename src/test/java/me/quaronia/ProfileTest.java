@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -30,7 +29,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
@@ -40,9 +38,7 @@ import me.quaronia.activity.ItemActivity;
 import me.quaronia.activity.MainActivity;
 import me.quaronia.bottom.CreditBottomFragment;
 import me.quaronia.bottom.SocialBSFragment;
-import me.quaronia.builder.MainFunctions;
 import me.quaronia.builder.PrefSharedManager;
-import me.quaronia.model.Click;
 
 import org.junit.After;
 import org.junit.Test;
@@ -156,7 +152,7 @@ public class ProfileTest {
         assertEquals(View.GONE, answer.getVisibility());
         first.findViewById(R.id.consItem).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
-        assertEquals(faq.getString(R.string.faq_desc_1), ((TextView) first.findViewById(R.id.tvFaq)).getText().toString());
+        assertEquals(faq.getString(R.string.faq_desc_1), Host.text(first, R.id.tvFaq));
         first.findViewById(R.id.consItem).performClick();
         assertEquals(View.GONE, answer.getVisibility());
     }
@@ -170,13 +166,13 @@ public class ProfileTest {
         row(main, R.id.itemAbout);
         assertTrue(html(main).contains(State.CONFIG.get("app_about_default_html")));
 
-        Activity club = Host.next(click(main, "activity", "club_act_android"));
+        Activity club = Host.next(Host.tap(main, "activity", "club_act_android"));
         Host.click(club, R.id.btnHelp);
         assertTrue(html(club).contains(State.CONFIG.get("subsets_help_html")));
-        sheet(click(main, "dialog", "withdraw_wallet_dialog_android"), CreditBottomFragment.class).getView().findViewById(R.id.tvHelp).performClick();
+        Host.sheet(Host.tap(main, "dialog", "withdraw_wallet_dialog_android"), CreditBottomFragment.class).getView().findViewById(R.id.tvHelp).performClick();
         assertTrue(html(main).contains(State.CONFIG.get("withdraw_help_html")));
 
-        HtmlViewerActivity unknown = Host.next(click(main, "activity", "about_act_android", "name", "?", "config", "no_such_html"));
+        HtmlViewerActivity unknown = Host.next(Host.tap(main, "activity", "about_act_android", "name", "?", "config", "no_such_html"));
         Host.idleUntil(() -> unknown.findViewById(R.id.notFoundView).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, unknown.findViewById(R.id.web).getVisibility());
     }
@@ -189,9 +185,9 @@ public class ProfileTest {
         int[] tiles = {R.id.consTel, R.id.consInstagram, R.id.consWeb};
         for (int i = 0; i < tiles.length; i++) {
             row(main, R.id.itemContact);
-            SocialBSFragment sheet = sheet(main, SocialBSFragment.class);
+            SocialBSFragment sheet = Host.sheet(main, SocialBSFragment.class);
             sheet.getView().findViewById(tiles[i]).performClick();
-            Intent opened = started(main);
+            Intent opened = Host.started(main);
             assertEquals(i == 0 ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, opened.getAction());
             assertEquals(expected[i], opened.getDataString());
             Host.idleUntil(() -> !sheet.isAdded());
@@ -203,7 +199,7 @@ public class ProfileTest {
     public void toolbarSharesAndRatesApp() {
         MainActivity main = Host.toMain("09126160007");
         Host.click(main, R.id.btn_share);
-        Intent chooser = started(main);
+        Intent chooser = Host.started(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -212,7 +208,7 @@ public class ProfileTest {
         assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=me.quaronia"));
         assertTrue(text, text.endsWith(Host.SERVER.user("09126160007").subsetCode));
         Host.click(main, R.id.btn_star);
-        assertEquals("market://details?id=me.quaronia", started(main).getDataString());
+        assertEquals("market://details?id=me.quaronia", Host.started(main).getDataString());
     }
 
     /** H8: a web page grid item opens ItemActivity on its link; a web link item opens the browser. */
@@ -220,11 +216,11 @@ public class ProfileTest {
     public void webItemsOpenPageAndBrowser() {
         MainActivity main = Host.toMain("09126160008");
         String link = Host.SERVER.url() + "news";
-        ItemActivity page = Host.next(click(main, "activity", "webview_act_android", "title", "News", "link", link));
-        assertEquals("News", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        ItemActivity page = Host.next(Host.tap(main, "activity", "webview_act_android", "title", "News", "link", link));
+        assertEquals("News", Host.text(page, R.id.tvTitle));
         assertEquals(link, Shadows.shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
-        click(main, "intent", "weburl_int_android", "url", link);
-        Intent browser = started(main);
+        Host.tap(main, "intent", "weburl_int_android", "url", link);
+        Intent browser = Host.started(main);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(link, browser.getDataString());
     }
@@ -242,11 +238,11 @@ public class ProfileTest {
         menu.performItemClick(null, 1, 0);
         assertTrue(html(main).contains(State.CONFIG.get("app_about_default_html")));
         menu.performItemClick(null, 2, 0);
-        sheet(main, SocialBSFragment.class).dismiss();
+        Host.sheet(main, SocialBSFragment.class).dismiss();
         menu.performItemClick(null, 3, 0);
-        assertEquals("market://details?id=me.quaronia", started(main).getDataString());
+        assertEquals("market://details?id=me.quaronia", Host.started(main).getDataString());
         menu.performItemClick(null, 4, 0);
-        assertEquals(Host.SERVER.url() + "channel", started(main).getDataString());
+        assertEquals(Host.SERVER.url() + "channel", Host.started(main).getDataString());
         menu.performItemClick(null, 5, 0);
         assertTrue(Host.next(main) instanceof FaqsActivity);
         menu.performItemClick(null, 6, 0);
@@ -270,37 +266,11 @@ public class ProfileTest {
         return main;
     }
 
-    /** A services-grid item with these options, tapped. */
-    private static MainActivity click(MainActivity main, String event, String option, String... options) {
-        Click item = new Click();
-        item.setEvent(event);
-        item.setEventOption(option);
-        HashMap<String, Object> json = new HashMap<>();
-        for (int i = 0; i < options.length; i += 2) json.put(options[i], options[i + 1]);
-        item.setOptions(json);
-        new MainFunctions(main).clickJson(item);
-        return main;
-    }
-
     /** The HTML the viewer opened from this screen shows, once loaded. */
     private static String html(Activity from) {
         HtmlViewerActivity page = Host.next(from);
         Host.idleUntil(() -> page.findViewById(R.id.web).getVisibility() == View.VISIBLE);
         return Shadows.shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static <T extends Fragment> T sheet(MainActivity main, Class<T> cls) {
-        main.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** The next activity intent the screen fires (links open on the main thread's next turn). */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        Host.idleUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Waits for the drawer to slide; a frame's draw pass moves it, and Robolectric draws no frames. */
@@ -318,6 +288,6 @@ public class ProfileTest {
 
     /** Text of a view on the profile tab. */
     private static String text(MainActivity main, int id) {
-        return ((TextView) main.profileFragment.getView().findViewById(id)).getText().toString();
+        return Host.text(main.profileFragment.getView(), id);
     }
 }

@@ -33,12 +33,13 @@ public class ScreensTest {
             "LoginVerifyActivity", extras("mobile", "09126660001"),
             "MetalActivity", extras("type", "buy", "metal", "gold"),
             "ReceivePhysicalActivity", extras("metal", "gold"),
-            "TrafficItemsActivity", extras());
+            "TrafficItemsActivity", extras("id", 1));
 
-    private static Bundle extras(String... pairs) {
+    private static Bundle extras(Object... pairs) {
         Bundle bundle = new Bundle();
-        for (int i = 0; i < pairs.length; i += 2) bundle.putString(pairs[i], pairs[i + 1]);
-        if (pairs.length == 0) bundle.putInt("id", 1);
+        for (int i = 0; i < pairs.length; i += 2)
+            if (pairs[i + 1] instanceof Integer) bundle.putInt((String) pairs[i], (Integer) pairs[i + 1]);
+            else bundle.putString((String) pairs[i], (String) pairs[i + 1]);
         return bundle;
     }
 

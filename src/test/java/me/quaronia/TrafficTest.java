@@ -2,18 +2,14 @@ package me.quaronia;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import me.quaronia.activity.BillActivity;
@@ -21,22 +17,17 @@ import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.RecentViolationActivity;
 import me.quaronia.activity.TrafficFinesPlateActivity;
 import me.quaronia.activity.TrafficItemsActivity;
-import me.quaronia.bottom.SelectCreditCardBSFragment;
 import me.quaronia.bottom.car.PlateAlphabetBottomFragment;
 import me.quaronia.bottom.car.TrafficCreditFragment;
 import me.quaronia.bottom.car.TrafficNotFoundFragment;
 import me.quaronia.bottom.car.TrafficOTPFragment;
-import me.quaronia.builder.DigitConverter;
-import me.quaronia.builder.MainFunctions;
 import me.quaronia.fragments.car.TrafficFinesPlateFragment;
 import me.quaronia.fragments.car.TrafficResultFragment;
 import me.quaronia.fragments.car.TrafficSakhaPlateFragment;
-import me.quaronia.model.Click;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,34 +46,14 @@ public class TrafficTest {
         Host.close();
     }
 
-    /** A tap on the services grid item with this option. */
-    private static <T extends Activity> T open(MainActivity main, String option) {
-        Click click = new Click();
-        click.setEvent("activity");
-        click.setEventOption(option);
-        click.setOptions(new HashMap<>());
-        new MainFunctions(main).clickJson(click);
-        return Host.next(main);
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> cls) {
-        Fragment[] found = new Fragment[1];
-        Host.idleUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments())
-                if (cls.isInstance(f) && f.isResumed()) found[0] = f;
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
-    }
-
     /** Types a car plate, drags the letter wheel one step on (from ب to پ) and confirms. */
     private static void carPlate(TrafficFinesPlateActivity screen, String left, String middle, String right) {
-        shown(screen, TrafficFinesPlateFragment.class);
+        Host.sheet(screen, TrafficFinesPlateFragment.class);
         Host.type(screen, R.id.etLeft, left);
         Host.type(screen, R.id.etMiddle, middle);
         Host.type(screen, R.id.etRight, right);
         Host.click(screen, R.id.tvAlphabet);
-        PlateAlphabetBottomFragment letters = shown(screen, PlateAlphabetBottomFragment.class);
+        PlateAlphabetBottomFragment letters = Host.sheet(screen, PlateAlphabetBottomFragment.class);
         NumberPicker wheel = letters.getView().findViewById(R.id.wheelPicker);
         Host.idleUntil(() -> wheel.getValue() == 1);
         wheel.scrollBy(0, -wheel.getHeight() / 3);
@@ -91,7 +62,7 @@ public class TrafficTest {
     }
 
     private static void motorPlate(TrafficFinesPlateActivity screen, String left, String right) {
-        shown(screen, TrafficFinesPlateFragment.class);
+        Host.sheet(screen, TrafficFinesPlateFragment.class);
         Host.click(screen, R.id.imgMotor);
         Host.type(screen, R.id.etLeftMotor, left);
         Host.type(screen, R.id.etRightMotor, right);
@@ -100,11 +71,11 @@ public class TrafficTest {
 
     /** The owner's page, then the OTP the stand-in sent to the owner, typed. */
     private static void owner(TrafficFinesPlateActivity screen) {
-        shown(screen, TrafficSakhaPlateFragment.class);
+        Host.sheet(screen, TrafficSakhaPlateFragment.class);
         Host.type(screen, R.id.etMelliCode, "0499370899");
         Host.type(screen, R.id.etMobile, OWNER);
         Host.click(screen, R.id.btnTraffic);
-        TrafficOTPFragment otp = shown(screen, TrafficOTPFragment.class);
+        TrafficOTPFragment otp = Host.sheet(screen, TrafficOTPFragment.class);
         ((TextView) otp.getView().findViewById(R.id.etOTP)).setText(Host.SERVER.lastCode(OWNER));
     }
 
@@ -119,20 +90,16 @@ public class TrafficTest {
         return found[0];
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void plateInquiryWithOwnerOtpListsFinesAndPays() {
         String mobile = "09120140001";
-        TrafficFinesPlateActivity screen = open(Host.toMain(mobile), "traffic_fines_plate_act_android");
+        TrafficFinesPlateActivity screen = Host.next(Host.tap(Host.toMain(mobile), "activity", "traffic_fines_plate_act_android"));
         Host.SERVER.user(mobile).price = 20_000;
         carPlate(screen, "11", "111", "11");
         owner(screen);
-        View result = shown(screen, TrafficResultFragment.class).getView();
+        View result = Host.sheet(screen, TrafficResultFragment.class).getView();
         assertEquals(15_000, Host.SERVER.user(mobile).price);
-        assertEquals("1,500,000 ریال", text(result, R.id.tvPrice));
+        assertEquals("1,500,000 ریال", Host.text(result, R.id.tvPrice));
         RecyclerView list = result.findViewById(R.id.recTraffic);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -146,16 +113,16 @@ public class TrafficTest {
         row.findViewById(R.id.btnPay).performClick();
         dialog(R.id.btnCopyBill).findViewById(R.id.btnPay).performClick();
         BillActivity bill = Host.next(screen);
-        assertEquals("161641405896", text(bill.getWindow().getDecorView(), R.id.etBillKey));
-        assertEquals("150059727", text(bill.getWindow().getDecorView(), R.id.etBillPay));
+        assertEquals("161641405896", Host.text(bill, R.id.etBillKey));
+        assertEquals("150059727", Host.text(bill, R.id.etBillPay));
     }
 
     @Test
     public void incompletePlateRefusedMotorcycleWithoutFinesThenShortWallet() {
         String mobile = "09120140002";
-        TrafficFinesPlateActivity screen = open(Host.toMain(mobile), "traffic_fines_plate_act_android");
+        TrafficFinesPlateActivity screen = Host.next(Host.tap(Host.toMain(mobile), "activity", "traffic_fines_plate_act_android"));
         Host.SERVER.user(mobile).price = 5_000;
-        shown(screen, TrafficFinesPlateFragment.class);
+        Host.sheet(screen, TrafficFinesPlateFragment.class);
         Host.type(screen, R.id.etLeft, "22");
         Host.type(screen, R.id.etMiddle, "22");
         Host.click(screen, R.id.btnTraffic);
@@ -163,16 +130,16 @@ public class TrafficTest {
 
         motorPlate(screen, "333", "33333");
         owner(screen);
-        TrafficNotFoundFragment none = shown(screen, TrafficNotFoundFragment.class);
+        TrafficNotFoundFragment none = Host.sheet(screen, TrafficNotFoundFragment.class);
         assertEquals(0, Host.SERVER.user(mobile).price);
 
         // Again with the saved plate and owner: the wallet is now short of the price.
         none.getView().findViewById(R.id.btnConfirm).performClick();
-        shown(screen, TrafficFinesPlateFragment.class);
+        Host.sheet(screen, TrafficFinesPlateFragment.class);
         Host.click(screen, R.id.btnTraffic);
-        shown(screen, TrafficSakhaPlateFragment.class);
+        Host.sheet(screen, TrafficSakhaPlateFragment.class);
         Host.click(screen, R.id.btnTraffic);
-        shown(screen, TrafficCreditFragment.class);
+        Host.sheet(screen, TrafficCreditFragment.class);
         assertEquals(0, Host.SERVER.user(mobile).price);
     }
 
@@ -180,46 +147,42 @@ public class TrafficTest {
     public void creditSheetBuysInquiriesThroughGateway() {
         String mobile = "09120140003";
         MainActivity main = Host.toMain(mobile);
-        WalletTest.addCard("6104331234567890");
-        TrafficFinesPlateActivity screen = open(main, "traffic_fines_plate_act_android");
-        shown(screen, TrafficFinesPlateFragment.class);
+        Host.addCard("6104331234567890");
+        TrafficFinesPlateActivity screen = Host.next(Host.tap(main, "activity", "traffic_fines_plate_act_android"));
+        Host.sheet(screen, TrafficFinesPlateFragment.class);
         Host.click(screen, R.id.btnIncrease);
-        View credit = shown(screen, TrafficCreditFragment.class).getView();
-        assertEquals("2", text(credit, R.id.tvCount)); // the least count whose price reaches the minimum payment
+        View credit = Host.sheet(screen, TrafficCreditFragment.class).getView();
+        assertEquals("2", Host.text(credit, R.id.tvCount)); // the least count whose price reaches the minimum payment
         credit.findViewById(R.id.btnAdd).performClick();
         credit.findViewById(R.id.btnConfirm).performClick();
-        RecyclerView cards = shown(screen, SelectCreditCardBSFragment.class).getDialog().findViewById(R.id.recItems);
-        Host.idleUntil(() -> cards.getChildCount() > 1);
-        cards.getChildAt(0).findViewById(R.id.consCart).performClick();
-
-        Intent[] gateway = new Intent[1];
-        Host.idleUntil(() -> (gateway[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null);
+        Host.card(screen);
+        Intent gateway = Host.started(screen);
         Map<String, Object> payment = Host.SERVER.user(mobile).payments.get(0);
         assertEquals(15_000L, payment.get("price"));
         assertEquals(0, payment.get("status"));
-        assertEquals(Host.SERVER.url() + "gateway/" + payment.get("id"), gateway[0].getDataString());
+        assertEquals(Host.SERVER.url() + "gateway/" + payment.get("id"), gateway.getDataString());
     }
 
     @Test
     public void pastInquiriesOpenOneResult() {
         String mobile = "09120140004";
         MainActivity main = Host.toMain(mobile);
-        TrafficFinesPlateActivity screen = open(main, "traffic_fines_plate_act_android");
+        TrafficFinesPlateActivity screen = Host.next(Host.tap(main, "activity", "traffic_fines_plate_act_android"));
         Host.SERVER.user(mobile).price = 20_000;
         motorPlate(screen, "123", "45678");
         owner(screen);
-        shown(screen, TrafficResultFragment.class);
+        Host.sheet(screen, TrafficResultFragment.class);
         screen.finish();
 
-        RecentViolationActivity recent = open(main, "recent_violation_act_android");
+        RecentViolationActivity recent = Host.next(Host.tap(main, "activity", "recent_violation_act_android"));
         RecyclerView list = recent.findViewById(R.id.recItem);
         Host.idleUntil(() -> list.getChildCount() == 1);
-        assertEquals("45678 - 123", new DigitConverter().EnglishDigit(text(list.getChildAt(0), R.id.tvTag)));
-        assertEquals("600,000 ریال", text(list.getChildAt(0), R.id.tvPrice));
+        assertEquals("45678 - 123", Host.text(list.getChildAt(0), R.id.tvTag));
+        assertEquals("600,000 ریال", Host.text(list.getChildAt(0), R.id.tvPrice));
         list.getChildAt(0).findViewById(R.id.btnViolate).performClick();
         TrafficItemsActivity items = Host.next(recent);
-        View result = shown(items, TrafficResultFragment.class).getView();
-        assertEquals("600,000 ریال", text(result, R.id.tvPrice));
+        View result = Host.sheet(items, TrafficResultFragment.class).getView();
+        assertEquals("600,000 ریال", Host.text(result, R.id.tvPrice));
         assertEquals(1, ((RecyclerView) result.findViewById(R.id.recTraffic)).getAdapter().getItemCount());
     }
 }

@@ -9,15 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import me.quaronia.activity.AddInventoryBottomSheetFragmnet;
@@ -31,7 +26,6 @@ import me.quaronia.activity.PaymentReqsActivity;
 import me.quaronia.bottom.ChallengeStartDoBSFragment;
 import me.quaronia.bottom.CreditBottomFragment;
 import me.quaronia.bottom.OfflineCardBSFragment;
-import me.quaronia.bottom.SelectCreditCardBSFragment;
 import me.quaronia.builder.DigitConverter;
 
 import org.junit.After;
@@ -83,36 +77,6 @@ public class WalletTest {
         if (path.length > 1) tap(v.findViewById(R.id.recItems2), path[1], R.id.consItem);
     }
 
-    /** The sheet of this type once it shows, as its dialog's view. */
-    static View sheet(FragmentActivity screen, Class<? extends DialogFragment> type) {
-        View[] found = new View[1];
-        Host.idleUntil(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments())
-                if (type.isInstance(f) && f.isResumed()) found[0] = ((DialogFragment) f).requireDialog().getWindow().getDecorView();
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static String number(CharSequence shown) {
-        return new DigitConverter().EnglishDigit(shown.toString()).replaceAll("[^0-9]", "");
-    }
-
-    /** Adds a bank card through the add-card screen. */
-    static void addCard(String cardNumber) {
-        CreditCardActivity add = Host.start(CreditCardActivity.class);
-        Host.type(add, R.id.etCardNumber, cardNumber);
-        Host.click(add, R.id.btnPay);
-        Host.idleUntil(add::isFinishing);
-    }
-
-    /** Sets the wallet balance at the stand-in and waits for the main screen to show it. */
-    static void fund(MainActivity main, String mobile, long price) {
-        Host.SERVER.user(mobile).price = price;
-        main.API_Runner("min-data"); // as the main screen's 30 s timer does
-        Host.idleUntil(() -> number(((TextView) main.findViewById(R.id.tvPrice)).getText()).equals(String.valueOf(price)));
-    }
-
     @Test
     public void servicesGridBannersAndGroups() {
         MainActivity main = Host.toMain("09124440001");
@@ -134,11 +98,11 @@ public class WalletTest {
         assertEquals(Host.SERVER.url(), web.getDataString());
 
         tapItem(main, "افزایش موجودی");
-        sheet(main, CreditBottomFragment.class);
+        Host.sheet(main, CreditBottomFragment.class);
 
         tapItem(main, "خودرو");
         assertEquals(View.VISIBLE, v.findViewById(R.id.linearSubItems).getVisibility());
-        assertEquals("خودرو", ((TextView) v.findViewById(R.id.tvSubGroup)).getText().toString());
+        assertEquals("خودرو", Host.text(v, R.id.tvSubGroup));
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.recItems2)).getAdapter().getItemCount());
         v.findViewById(R.id.tvSubBack).performClick();
         assertEquals(View.GONE, v.findViewById(R.id.linearSubItems).getVisibility());
@@ -149,24 +113,17 @@ public class WalletTest {
     public void topUpOpensUnpaidGateway() throws Exception {
         String mobile = "09124440002";
         MainActivity main = Host.toMain(mobile);
-        addCard("6104331234567890");
+        Host.addCard("6104331234567890");
         tapItem(main, "افزایش موجودی");
-        View top = sheet(main, CreditBottomFragment.class);
+        View top = Host.sheet(main, CreditBottomFragment.class).getView();
         ((TextView) top.findViewById(R.id.etCustomPrice)).setText("5000");
         top.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(number(ShadowToast.getTextOfLatestToast()).startsWith("10000"));
+        assertTrue(Host.number(ShadowToast.getTextOfLatestToast()).startsWith("10000"));
 
         top.findViewById(R.id.tv50).performClick();
         top.findViewById(R.id.btnConfirm).performClick();
-        View picker = sheet(main, SelectCreditCardBSFragment.class);
-        RecyclerView cards = picker.findViewById(R.id.recItems);
-        Host.idleUntil(() -> cards.getAdapter() != null);
-        tap(cards, "Sara Karimi", R.id.consCart);
-        Intent[] gate = new Intent[1];
-        Host.idleUntil(() -> (gate[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, gate[0].getAction());
-        assertTrue(gate[0].getDataString().startsWith(Host.SERVER.url() + "gateway/"));
-        String page = new String(new URL(gate[0].getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Host.card(main);
+        String page = Host.gateway(main);
         assertTrue(page.contains("50000") && page.contains("پرداخت نشده"));
         assertEquals(0, Host.SERVER.user(mobile).price);
     }
@@ -175,15 +132,13 @@ public class WalletTest {
     public void withdrawDebitsWalletAndShowsInPayments() {
         String mobile = "09124440003";
         MainActivity main = Host.toMain(mobile);
-        addCard("6037991234567890");
-        fund(main, mobile, 80000);
+        Host.addCard("6037991234567890");
+        Host.fund(main, mobile, 0, 80000);
         tapItem(main, "برداشت");
-        View sheet = sheet(main, CreditBottomFragment.class);
+        View sheet = Host.sheet(main, CreditBottomFragment.class).getView();
         sheet.findViewById(R.id.tv20).performClick();
         sheet.findViewById(R.id.btnConfirm).performClick();
-        RecyclerView cards = sheet(main, SelectCreditCardBSFragment.class).findViewById(R.id.recItems);
-        Host.idleUntil(() -> cards.getAdapter() != null);
-        tap(cards, "Sara Karimi", R.id.consCart);
+        Host.card(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         Host.idleUntil(() -> Host.SERVER.user(mobile).price == 60000);
 
@@ -193,11 +148,11 @@ public class WalletTest {
         Host.idleUntil(() -> payments.getAdapter() != null);
         tap(payments, new DigitConverter().convert("برداشت از کیف پول"), R.id.consItem);
         FactorActivity factor = Host.next(main);
-        assertEquals("20000", number(((TextView) factor.findViewById(R.id.tvPrice)).getText()));
-        assertEquals("0", number(((TextView) factor.findViewById(R.id.tvDescWage)).getText()));
-        assertEquals("کیف پول", ((TextView) factor.findViewById(R.id.tvDescGate)).getText().toString());
-        assertTrue(number(((TextView) factor.findViewById(R.id.tvDescCode)).getText()).length() > 0);
-        assertTrue(((TextView) factor.findViewById(R.id.tvDescTime)).getText().length() > 0);
+        assertEquals("20000", Host.number(Host.text(factor, R.id.tvPrice)));
+        assertEquals("0", Host.number(Host.text(factor, R.id.tvDescWage)));
+        assertEquals("کیف پول", Host.text(factor, R.id.tvDescGate));
+        assertTrue(Host.number(Host.text(factor, R.id.tvDescCode)).length() > 0);
+        assertTrue(Host.text(factor, R.id.tvDescTime).length() > 0);
     }
 
     @Test
@@ -209,7 +164,7 @@ public class WalletTest {
         Host.click(list, R.id.btnAdd);
         CreditCardActivity add = Host.next(list);
         Host.type(add, R.id.etCardNumber, "6037991234567890");
-        assertEquals("بانک ملی", ((TextView) add.findViewById(R.id.tvBankName)).getText().toString());
+        assertEquals("بانک ملی", Host.text(add, R.id.tvBankName));
         Host.click(add, R.id.btnPay);
         Host.idleUntil(add::isFinishing);
 
@@ -226,13 +181,13 @@ public class WalletTest {
     public void bankingHubWithdrawsAndListsRequest() {
         String mobile = "09124440005";
         MainActivity main = Host.toMain(mobile);
-        addCard("6221061234567890");
-        fund(main, mobile, 70000);
+        Host.addCard("6221061234567890");
+        Host.fund(main, mobile, 0, 70000);
         tapItem(main, "حساب بانکی", "مدیریت حساب");
         ManageBankingActivity bank = Host.next(main);
-        Host.idleUntil(() -> number(((TextView) bank.findViewById(R.id.textView54)).getText()).equals("70000"));
+        Host.idleUntil(() -> Host.number(Host.text(bank, R.id.textView54)).equals("70000"));
         Host.click(bank, R.id.cons_3);
-        View sheet = sheet(bank, AddInventoryBottomSheetFragmnet.class);
+        View sheet = Host.sheet(bank, AddInventoryBottomSheetFragmnet.class).getView();
         sheet.findViewById(R.id.textView18).performClick();
         sheet.findViewById(R.id.button2).performClick();
         CreditCardsActivity cards = Host.next(bank);
@@ -247,14 +202,14 @@ public class WalletTest {
         RecyclerView rows = reqs.findViewById(R.id.recItems);
         Host.idleUntil(() -> rows.getAdapter() != null);
         View req = row(rows, reqs.getString(R.string.status_pay_req_0));
-        assertEquals("50000", number(((TextView) req.findViewById(R.id.tvGold)).getText()));
+        assertEquals("50000", Host.number(Host.text(req, R.id.tvGold)));
     }
 
     @Test
     public void offlineCardCopiesNumberAndSheba() {
         MainActivity main = Host.toMain("09124440006");
         tapItem(main, "حساب بانکی", "کارت به کارت");
-        View card = sheet(main, OfflineCardBSFragment.class);
+        View card = Host.sheet(main, OfflineCardBSFragment.class).getView();
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         card.findViewById(R.id.tvCardNum).performClick();
         assertEquals("6037990000000000", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -262,7 +217,7 @@ public class WalletTest {
         assertEquals("IR000170000000000000000000", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         card.findViewById(R.id.btnConfirm).performClick();
-        View code = sheet(main, ChallengeStartDoBSFragment.class);
+        View code = Host.sheet(main, ChallengeStartDoBSFragment.class).getView();
         ((TextView) code.findViewById(R.id.etCode)).setText("123456");
         code.findViewById(R.id.btnConfirm).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ChallengeStartDoBSFragment));
