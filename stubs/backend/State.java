@@ -29,7 +29,7 @@ public final class State {
     static final int MIN_PAYMENT_REQUEST = 10_000, MIN_PAYMENT_PRICE = 10_000, MAX_PAYMENT_PRICE = 50_000_000;
     static final int MIN_GOLD_GIFT_CARD = 10;
     /** KYC fee in toman, 0 for none; the app reads it with the settings when it starts. */
-    public static int authenticatePrice;
+    public static volatile int authenticatePrice;
     static final int SUBSET_PRESENTER_GOLD = 20, SUBSET_PRESENTED_GOLD = 10, MIN_GOLD_CONVERSION = 10;
     static final int CHANCE_REPETITION_HOUR = 24, MIN_COIN_CONVERSION = 100;
     static final double COIN_PRICE_CONVERSION = 10.0;
@@ -109,9 +109,15 @@ public final class State {
         System.out.println("[backend] SMS to " + mobile + ": " + what + " " + code);
     }
 
+    boolean subsetCodeTaken(String code) {
+        return users.values().stream().anyMatch(u -> u.subsetCode.equals(code));
+    }
+
     User user(String mobile) {
         return users.computeIfAbsent(mobile, m -> {
-            User u = new User(m, "Q" + digits(5));
+            String code;
+            do code = "Q" + digits(5); while (subsetCodeTaken(code));
+            User u = new User(m, code);
             for (String k : new String[]{"fname", "lname", "melli_code", "gender", "birth_date",
                     "certificate_number", "card_number", "melli_code_receipt", "city_name", "province_name",
                     "city_code", "address", "postal_code", "operator_desc", "melli_card_front_img",
@@ -179,8 +185,7 @@ public final class State {
         if (p == null) return null;
         return "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>درگاه پرداخت</title></head>"
                 + "<body><h1>درگاه پرداخت</h1><p>" + p.get("title") + "</p><p>مبلغ: " + p.get("amount")
-                + " تومان</p><p>وضعیت: " + (Integer.valueOf(1).equals(p.get("status")) ? "پرداخت شده"
-                : "در انتظار پرداخت (پرداخت نشده)") + "</p></body></html>";
+                + " تومان</p><p>وضعیت: در انتظار پرداخت (پرداخت نشده)</p></body></html>";
     }
 
     void addPoints(User u, long point, String typeName) {
