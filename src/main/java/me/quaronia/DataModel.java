@@ -69,10 +69,6 @@ public class DataModel {
         return get("download_link");
     }
 
-    public String getTelegram() {
-        return get("telegram");
-    }
-
     public String getBillToken() {
         return get("bill_token");
     }

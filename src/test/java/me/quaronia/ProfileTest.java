@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -269,8 +270,9 @@ public class ProfileTest {
     /** The HTML the viewer opened from this screen shows, once loaded. */
     private static String html(Activity from) {
         HtmlViewerActivity page = Host.next(from);
-        Host.idleUntil(() -> page.findViewById(R.id.web).getVisibility() == View.VISIBLE);
-        return Shadows.shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
+        ShadowWebView web = Shadows.shadowOf((WebView) page.findViewById(R.id.web));
+        Host.idleUntil(() -> web.getLastLoadDataWithBaseURL() != null && page.findViewById(R.id.web).getVisibility() == View.VISIBLE);
+        return web.getLastLoadDataWithBaseURL().data;
     }
 
     /** Waits for the drawer to slide; a frame's draw pass moves it, and Robolectric draws no frames. */

@@ -31,11 +31,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 
 import me.quaronia.R;
 import me.quaronia.api.Config;
+import me.quaronia.api.security.MD5;
 
 /**
  * Context-free helpers work on an instance built with no context; the rest need one.
@@ -100,21 +99,11 @@ public class Functions {
     }
 
     public String md5(String value) {
-        return hash("MD5", value);
+        return new MD5().getMD5(value);
     }
 
     public String sha256(String value) {
-        return hash("SHA-256", value);
-    }
-
-    // Lower-case hex of the digest of the UTF-8 bytes.
-    private String hash(String algorithm, String value) {
-        try {
-            byte[] digest = MessageDigest.getInstance(algorithm).digest(value.getBytes("UTF-8"));
-            return String.format("%0" + digest.length * 2 + "x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return me.quaronia.api.security.sha256.sha256(value);
     }
 
     public Gson getGsonParser() {

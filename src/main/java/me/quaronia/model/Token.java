@@ -25,10 +25,6 @@ public class Token {
         this.token = token;
     }
 
-    public String getUser() {
-        return user;
-    }
-
     public void setUser(String user) {
         this.user = user;
     }
