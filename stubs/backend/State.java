@@ -5,10 +5,10 @@ package backend;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -16,7 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import javax.imageio.ImageIO;
+
+import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 
 /** Guarded by its own monitor: StubServer holds it while an endpoint runs. */
 public final class State {
@@ -236,24 +239,11 @@ public final class State {
 
     /** Jalali "yyyy/mm/dd" and "hh:mm" of an epoch second, Tehran time. */
     static String[] jalali(long epoch) {
-        LocalDateTime t = LocalDateTime.ofEpochSecond(epoch, 0, TEHRAN.getRules().getOffset(
-                java.time.Instant.ofEpochSecond(epoch)));
-        int gy = t.getYear(), gm = t.getMonthValue(), gd = t.getDayOfMonth();
-        int[] gdm = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + gd + gdm[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return new String[]{String.format("%d/%02d/%02d", jy, jm, jd),
-                String.format("%02d:%02d", t.getHour(), t.getMinute())};
+        PersianCalendar c = new PersianCalendar();
+        c.setTimeZone(TimeZone.getTimeZone(TEHRAN));
+        c.setTimeInMillis(epoch * 1000);
+        return new String[]{String.format("%d/%02d/%02d", c.getPersianYear(), c.getPersianMonth(), c.getPersianDay()),
+                String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE))};
     }
 
     // ---- catalogues ----
