@@ -351,7 +351,7 @@ final class Endpoints {
         }
         a.put("auth_video_avail", !"".equals(a.get("auth_video")));
         String level = r.s("level").equals("card_bank") && State.authenticatePrice <= 0 ? "recognize" : r.s("level");
-        if (level.matches("zero|personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
+        if (level.matches("personal|card_photo|address|card_bank|recognize|pay")) a.put("level", level);
         u.fname = (String) a.get("fname");
         u.lname = (String) a.get("lname");
         return a;

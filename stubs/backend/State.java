@@ -5,6 +5,8 @@ package backend;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +127,7 @@ public final class State {
                     "certificate_number", "card_number", "melli_code_receipt", "city_name", "province_name",
                     "city_code", "address", "postal_code", "operator_desc", "melli_card_front_img",
                     "melli_card_back_img", "certificate_img", "auth_video"}) u.auth.put(k, "");
-            u.auth.putAll(obj("city_id", 0, "province_id", 0, "payed", 0, "send_time", 0L,
+            u.auth.putAll(obj("city_id", -1, "province_id", -1, "payed", 0, "send_time", 0L,
                     "auth_video_avail", false, "status", 0, "level", "personal"));
             return u;
         });
@@ -182,13 +184,25 @@ public final class State {
         return base + "gateway/" + payment.get("id");
     }
 
-    /** The gateway stand-in: every payment shows as pending and unpaid. */
+    /**
+     * The gateway stand-in: every payment shows as pending and unpaid, with the link back to the
+     * app's receipt (FactorActivity) carrying that payment's fields.
+     */
     String gatewayPage(String id) {
         Map<String, Object> p = payments.get(id);
         if (p == null) return null;
+        String back = "quaronia://factor?status=" + p.get("status") + "&amount=" + p.get("amount")
+                + "&title=" + query(p.get("title")) + "&pay_time=" + now() + "&pay_code=" + query(p.get("pay_code"))
+                + "&commission=" + p.get("commission")
+                + "&gateway_name=" + query(((Map<?, ?>) p.get("gateway")).get("title"));
         return "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>درگاه پرداخت</title></head>"
                 + "<body><h1>درگاه پرداخت</h1><p>" + p.get("title") + "</p><p>مبلغ: " + p.get("amount")
-                + " تومان</p><p>وضعیت: در انتظار پرداخت (پرداخت نشده)</p></body></html>";
+                + " تومان</p><p>وضعیت: در انتظار پرداخت (پرداخت نشده)</p><a href=\"" + back
+                + "\">بازگشت به برنامه</a></body></html>";
+    }
+
+    private static String query(Object value) {
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     void addPoints(User u, long point, String typeName) {

@@ -96,11 +96,15 @@ public class AccountTest {
 
     @Test
     public void loginWithSmsCode() {
-        LoginVerifyActivity verify = askCode(Host.start(LoginActivity.class), "123456789");
+        LoginActivity login = Host.start(LoginActivity.class);
+        LoginVerifyActivity verify = askCode(login, "123456789");
         assertEquals("09123456789", verify.getIntent().getStringExtra("mobile"));
         Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09123456789"));
         PasswordActivity pin = Host.next(verify);
         assertTrue(pin.getIntent().getBooleanExtra("isNew", false));
+        // back from the PIN closes the login screen, so it is not left under the app
+        pin.onBackPressed();
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -15,13 +17,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import backend.State;
 import me.quaronia.activity.AuthenticateActivity;
+import me.quaronia.activity.FactorActivity;
 import me.quaronia.fragments.authenticate.AuthAddressFragment;
 import me.quaronia.fragments.authenticate.AuthBankCardFragment;
 import me.quaronia.fragments.authenticate.AuthDocsFragment;
@@ -74,7 +83,7 @@ public class KycTest {
         Host.click(kyc, R.id.btnPay);
         assertEquals(kyc.getString(R.string.et_error_null), ((TextView) kyc.findViewById(R.id.etCertificate)).getError().toString());
         Map<String, Object> auth = Host.SERVER.user("09129990002").auth;
-        assertEquals("zero", auth.get("level"));
+        assertEquals("personal", auth.get("level"));
 
         walkToPay(kyc, "09129990002", 6);
         Host.click(kyc, R.id.btnPayment);
@@ -83,6 +92,16 @@ public class KycTest {
         assertEquals(Host.SERVER.url() + "gateway/" + fee.get("id"), gateway.getDataString());
         assertEquals(50_000L, fee.get("amount"));
         assertEquals(0, fee.get("status"));
+        // the gateway's link back opens the receipt with that payment, unpaid
+        String page = new String(new URL(gateway.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher back = Pattern.compile("href=\"(quaronia://[^\"]+)\"").matcher(page);
+        assertTrue(back.find());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(back.group(1))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo receipt = kyc.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        FactorActivity factor = Host.start(link.setClassName(receipt.packageName, receipt.name));
+        assertEquals("50000", Host.number(Host.text(factor, R.id.tvPrice)));
+        assertEquals("هزینه احراز هویت", Host.text(factor, R.id.tvKindTitle));
+        assertEquals(factor.getString(R.string.title_factor_un_success), Host.text(factor, R.id.tvTitle));
         Host.click(kyc, R.id.btnConfirm);
         assertEquals(kyc.getString(R.string.toast_first_pay), ShadowToast.getTextOfLatestToast());
         assertEquals("pay", auth.get("level"));
@@ -131,11 +150,14 @@ public class KycTest {
 
         Host.sheet(kyc, AuthAddressFragment.class);
         assertEquals(level(kyc, 3, steps), Host.text(kyc, R.id.tvLevel));
+        Host.type(kyc, R.id.etPostalAddress, "خیابان آزادی، پلاک ۱۲");
+        Host.type(kyc, R.id.etPostalCode, "1234567890");
+        // no province or city chosen yet: the step is refused
+        Host.click(kyc, R.id.btnPay);
+        assertEquals(kyc.getString(R.string.et_error_null), String.valueOf(((TextInputLayout) kyc.findViewById(R.id.provinceField)).getError()));
         Host.click(kyc, R.id.tvProvince);
         Host.pick(() -> kyc.dialogProvince);
         Host.pick(() -> kyc.dialogCities);
-        Host.type(kyc, R.id.etPostalAddress, "خیابان آزادی، پلاک ۱۲");
-        Host.type(kyc, R.id.etPostalCode, "1234567890");
         Host.click(kyc, R.id.btnPay);
 
         if (steps == 6) {

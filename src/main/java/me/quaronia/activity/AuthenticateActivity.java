@@ -185,8 +185,8 @@ public class AuthenticateActivity extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void pageConfig(String page) {
-        // Any value matching no case below is only recorded. The fragment container then keeps
-        // its current content.
+        // Any value matching no case below, such as PAGE_ZERO, is only recorded. The fragment
+        // container then keeps its current content.
         this.page = page;
         switch (page) {
 
@@ -340,7 +340,7 @@ public class AuthenticateActivity extends AppCompatActivity {
                             // The step header stays invisible until the first successful load, so
                             // it never shows before a page is chosen.
                             binding.linearSubset.setVisibility(View.VISIBLE);
-                            pageConfig(PAGE_ZERO.equals(auth.level) ? PAGE_PERSONAL : auth.level);
+                            pageConfig(auth.level);
                             break;
                         case "do-auth":
                             auth = (Auth) result.getResult();

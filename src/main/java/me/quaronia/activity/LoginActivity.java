@@ -38,6 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate( savedInstanceState );
         binding = ActivityLoginBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
+        instance = this;
 
         rootUtil = new RootUtil();
         api = new API( context );
