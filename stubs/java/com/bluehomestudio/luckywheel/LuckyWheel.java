@@ -7,6 +7,7 @@ package com.bluehomestudio.luckywheel;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
@@ -30,6 +31,7 @@ public class LuckyWheel extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private final Path arc = new Path();
     private OnReachTarget reachTarget;
     private OnCancel cancel;
     private int target;
@@ -113,8 +115,16 @@ public class LuckyWheel extends View {
             float start = -90 + i * sweep;
             paint.setColor(item.color);
             canvas.drawArc(oval, start, sweep, true, paint);
-            double mid = Math.toRadians(start + sweep / 2);
-            canvas.drawText(item.text, cx + (float) (r * 0.65 * Math.cos(mid)), cy + (float) (r * 0.65 * Math.sin(mid)), textPaint);
+            // The label runs along its slice's arc, shrunk to the arc's length when it is longer.
+            float textR = r * 0.65f;
+            float room = (float) Math.toRadians(sweep) * textR * 0.9f;
+            float textSize = textPaint.getTextSize();
+            float width = textPaint.measureText(item.text);
+            if (width > room) textPaint.setTextSize(textSize * room / width);
+            arc.reset();
+            arc.addArc(cx - textR, cy - textR, cx + textR, cy + textR, start, sweep);
+            canvas.drawTextOnPath(item.text, arc, 0, 0, textPaint);
+            textPaint.setTextSize(textSize);
         }
     }
 }
