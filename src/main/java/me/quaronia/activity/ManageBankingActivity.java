@@ -79,7 +79,7 @@ public class ManageBankingActivity extends AppCompatActivity {
             else if (INVEN == -2)
                 toast.toastWarning(getString(R.string.error_inven_get_error));
             else if (INVEN < 10000)
-                toast.toastWarning(getString(R.string.error_inven_get));
+                toast.toastWarning(getString(R.string.error_inven_get).replace("{price}", String.valueOf(10000)));
             else {
                 AddInventoryBottomSheetFragmnet addInventoryBottomSheetFragmnet = new AddInventoryBottomSheetFragmnet();
                 addInventoryBottomSheetFragmnet.setArguments(context, false, INVEN);
