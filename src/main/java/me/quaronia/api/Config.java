@@ -30,7 +30,7 @@ public class Config {
     public static final String[] PRODUCTS = {"gold", "silver"};
 
     public static String USER_STATUS = "";
-    public static String SHARE_APP = "";
+    public static String SHARE_APP = "برنامه را نصب کنید و با کد معرف من هدیه بگیرید.";
     public static String FESTIVAL_URL = "";
     public static List<Gift> GIFTS = new ArrayList<>();
 
