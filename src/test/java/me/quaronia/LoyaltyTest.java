@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+
 import backend.State;
 
 import me.quaronia.activity.ClubActivity;
@@ -209,6 +211,21 @@ public class LoyaltyTest {
         assertTrue(Host.started(renew).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
         assertEquals(100_000, u.price);
         assertEquals(2, u.plan.get("id"));
+    }
+
+    @Test
+    public void planPaidWithWalletAndGatewayOrWithGold() throws IOException {
+        String mobile = "09125550010";
+        MainActivity main = main(mobile, u -> {
+            u.price = 50_000;
+            u.gold = 1000;
+            u.cards.add(java.util.Map.of("id", 1, "card_number", "6037990000000001", "bank_name", "ملی",
+                    "bank_logo", "", "name", "Sara"));
+        });
+        Activity plans = Host.next(click(main.gameFragment.getView(), R.id.tvPlan, main));
+        // more than the wallet holds: the gateway tops the wallet up by the difference
+        pay(plans, 1, R.id.consWallet);
+        assertTrue(Host.gateway(plans).contains("مبلغ: 150000 "));
     }
 
     @Test

@@ -101,14 +101,14 @@ public class MetalTest {
         Host.pay(buy, R.id.consWallet);
         Host.idleUntil(() -> "مقدار معتبر نیست".equals(ShadowToast.getTextOfLatestToast()));
         Host.sheet(buy, SelectCreditCardBSFragment.class).requireDialog().findViewById(R.id.btnBack).performClick();
-        // more than the wallet holds: wallet plus gateway, then the gateway alone
+        // more than the wallet holds: the gateway tops the wallet up by the difference, or buys it all
         Host.type(buy, R.id.etGold, "1");
         Host.idleUntil(() -> Host.text(buy, R.id.btnPay).contains("3,484,500"));
         for (int way : new int[]{R.id.consWallet, R.id.consGateway}) {
             Host.click(buy, R.id.btnPay);
             Host.pay(buy, way);
             String page = Host.gateway(buy);
-            assertTrue(page.contains("خرید طلا") && page.contains("پرداخت نشده"));
+            assertTrue(page.contains(way == R.id.consWallet ? "مبلغ: 2484500 " : "خرید طلا") && page.contains("پرداخت نشده"));
         }
         State.User u = Host.SERVER.user("09127770003");
         assertEquals(0, u.gold);

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.IOException;
+
 import me.quaronia.activity.BillActivity;
 import me.quaronia.activity.BuyChargeActivity;
 import me.quaronia.activity.BuyInternetActivity;
@@ -67,7 +69,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void topUpFromWalletOrGateway() {
+    public void topUpFromWalletOrGateway() throws IOException {
         MainActivity main = mainWithWallet(TOPUP, 50000);
         BuyChargeActivity buy = Host.next(Host.tap(main, "activity", "buy_charge_act_android"));
         assertEquals(TOPUP, Host.text(buy, R.id.editfield2));
@@ -86,6 +88,14 @@ public class PaymentsTest {
         pay(buy, R.id.consGateway);
         assertTrue(Host.started(buy).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
         assertEquals(40000, Host.SERVER.user(TOPUP).price);
+
+        // more than the wallet holds: the gateway tops the wallet up by the difference
+        Host.fund(main, TOPUP, 0, 5000);
+        Host.click(buy, R.id.editfield1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        Host.click(buy, R.id.btnproduct_topup);
+        pay(buy, R.id.consWallet);
+        assertTrue(Host.gateway(buy).contains("مبلغ: 15000 "));
 
         Host.type(buy, R.id.editfield2, "0912345");
         Host.click(buy, R.id.btnproduct_topup);

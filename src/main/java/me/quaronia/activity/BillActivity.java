@@ -23,6 +23,7 @@ import java.util.Objects;
 import me.quaronia.DataModel;
 import me.quaronia.R;
 import me.quaronia.api.API;
+import me.quaronia.api.Config;
 import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.builder.MainFunctions;
 import me.quaronia.builder.PrefSharedManager;
@@ -278,7 +279,8 @@ public class BillActivity extends AppCompatActivity {
 
 
     /**
-     * Option 1 pays with payMethod 1 and option 2 with payMethod 0. Any other option does nothing.
+     * Option 1 pays with payMethod 1 and option 2 with payMethod 0. Option 4 raises the balance
+     * by Config.EDITMONEY. Any other option does nothing.
      */
     public void doPay(int option, long gold) {
         switch (option) {
@@ -296,6 +298,9 @@ public class BillActivity extends AppCompatActivity {
                 this.gold = gold;
                 payMethod = 0;
                 API_Runner("sell-metal");
+                break;
+            case 4:
+                api.increasePrice(String.valueOf(Config.EDITMONEY));
                 break;
 
         }

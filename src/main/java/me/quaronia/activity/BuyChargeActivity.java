@@ -23,6 +23,7 @@ import java.util.Objects;
 import me.quaronia.DataModel;
 import me.quaronia.R;
 import me.quaronia.api.API;
+import me.quaronia.api.Config;
 import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.builder.Dialogs;
 import me.quaronia.builder.DigitConverter;
@@ -207,8 +208,8 @@ public class BuyChargeActivity extends AppCompatActivity {
     }
 
     /**
-     * Option 1 tops up with payMethod 1 and option 2 with payMethod 0. Any other option does
-     * nothing.
+     * Option 1 tops up with payMethod 1 and option 2 with payMethod 0. Option 4 raises the
+     * balance by Config.EDITMONEY. Any other option does nothing.
      */
     public void doPay(int option, long gold) {
         switch (option) {
@@ -225,6 +226,9 @@ public class BuyChargeActivity extends AppCompatActivity {
                 this.gold = gold;
                 payMethod = 0;
                 API_Runner("sell-metal");
+                break;
+            case 4:
+                api.increasePrice(String.valueOf(Config.EDITMONEY));
                 break;
 
         }

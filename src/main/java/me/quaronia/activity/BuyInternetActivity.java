@@ -24,6 +24,7 @@ import me.quaronia.R;
 import me.quaronia.adapter.PagerInternet;
 import me.quaronia.api.API;
 import me.quaronia.api.API_Internet;
+import me.quaronia.api.Config;
 import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.builder.PrefSharedManager;
 import me.quaronia.builder.Toast;
@@ -242,8 +243,9 @@ public class BuyInternetActivity extends AppCompatActivity {
 
     /**
      * Method 1 buys with payMethod 1, and method 2 buys with payMethod 0. Method 3 sells gold
-     * first, and the purchase only follows a successful "sell-metal" in onResult. The gold
-     * argument is used only by method 3, and other method values do nothing.
+     * first, and the purchase only follows a successful "sell-metal" in onResult. Method 4 raises
+     * the balance by Config.EDITMONEY. The gold argument is used only by method 3, and other
+     * method values do nothing.
      */
     public void doPay(int method, long gold) {
         switch (method) {
@@ -259,6 +261,9 @@ public class BuyInternetActivity extends AppCompatActivity {
                 this.gold = gold;
                 payMethod = 0;
                 API_Runner("sell-metal");
+                break;
+            case 4:
+                api.increasePrice(String.valueOf(Config.EDITMONEY));
                 break;
         }
     }

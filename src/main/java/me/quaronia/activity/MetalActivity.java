@@ -184,8 +184,8 @@ public class MetalActivity extends AppCompatActivity
 
     public void doPay(int method, long amount)
     {
-        // Methods 1 and 4 buy through the gateway (payMethod 1), method 2 from the wallet
-        // (payMethod 0). Other values do nothing.
+        // Method 1 buys with payMethod 1, method 2 buys with payMethod 0, and method 4 raises the
+        // balance by Config.EDITMONEY. Other values do nothing.
         switch (method)
         {
             case 1:
@@ -197,8 +197,8 @@ public class MetalActivity extends AppCompatActivity
                 API_Runner("buy-metal");
                 break;
             case 4:
-                payMethod = 1;
-                API_Runner("buy-metal");
+                payMethod = 0;
+                API_Runner("updateUserPrice");
                 break;
             default:
                 return;

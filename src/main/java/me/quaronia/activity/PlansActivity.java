@@ -21,6 +21,7 @@ import me.quaronia.R;
 import me.quaronia.adapter.GenericTypeAdapter;
 import me.quaronia.adapter.PlanAdapter;
 import me.quaronia.api.API;
+import me.quaronia.api.Config;
 import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.builder.CountDownView;
 import me.quaronia.builder.MainFunctions;
@@ -171,8 +172,9 @@ public class PlansActivity extends AppCompatActivity {
 
     /**
      * Method 1 buys with payMethod 1, and method 2 buys with payMethod 0. Method 3 first sells
-     * LongResult of metal, and the purchase follows once the sale succeeds in onResult. Any other
-     * code is ignored, and LongResult is used only by method 3.
+     * LongResult of metal, and the purchase follows once the sale succeeds in onResult. Method 4
+     * raises the balance by Config.EDITMONEY. Any other code is ignored, and LongResult is used
+     * only by method 3.
      */
     public void doPay(int method, long LongResult) {
         switch (method) {
@@ -190,6 +192,9 @@ public class PlansActivity extends AppCompatActivity {
                 API_Runner("sell-metal");
                 break;
             }
+            case 4:
+                api.increasePrice(String.valueOf(Config.EDITMONEY));
+                break;
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import me.quaronia.R;
 import me.quaronia.api.API;
+import me.quaronia.api.Config;
 import me.quaronia.bottom.PaymentWayFragment;
 import me.quaronia.builder.MainFunctions;
 import me.quaronia.builder.NumberTextWatcher;
@@ -334,7 +335,8 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
 
     /**
      * With payID 3, the amount in additional is sold first; the receive request follows from
-     * getResult once "sell-metal" returns. Other IDs do nothing.
+     * getResult once "sell-metal" returns. payID 4 raises the balance by Config.EDITMONEY. Other
+     * IDs do nothing.
      */
     public void doPay(int payID, long additional) {
         switch (payID) {
@@ -353,6 +355,10 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
                 gold2 = (int) additional ;
                 payMethod = 0 ;
                 API_Runner("sell-metal");
+                break ;
+
+            case 4 :
+                api.increasePrice(String.valueOf(Config.EDITMONEY)) ;
                 break ;
         }
     }
