@@ -226,6 +226,13 @@ public class LoyaltyTest {
         // more than the wallet holds: the gateway tops the wallet up by the difference
         pay(plans, 1, R.id.consWallet);
         assertTrue(Host.gateway(plans).contains("مبلغ: 150000 "));
+        // with gold: 59 mg sold for 201,515, then the plan bought from the wallet
+        pay(plans, 1, R.id.consGold);
+        Host.next(plans);
+        State.User u = Host.SERVER.user(mobile);
+        assertEquals(2, u.plan.get("id"));
+        assertEquals(941, u.gold);
+        assertEquals(51_515, u.price);
     }
 
     @Test

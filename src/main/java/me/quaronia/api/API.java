@@ -2828,6 +2828,8 @@ public class API extends API_Helper {
                                     ((BuyInternetActivity) context).onResult(100, api);
                                 } else if (context instanceof BillActivity) {
                                     ((BillActivity) context).onResult(100, api);
+                                } else if (context instanceof PlansActivity) {
+                                    ((PlansActivity) context).onResult(100, api);
                                 } else if (context instanceof ReceivePhysicalActivity) {
                                     ((ReceivePhysicalActivity) context).getResult("sell-metal", api);
                                 } else {
