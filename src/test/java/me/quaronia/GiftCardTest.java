@@ -56,10 +56,10 @@ public class GiftCardTest {
     public void makeCardDebitsGoldAndSharesItsCode() {
         MainActivity main = Host.toMain(MAKER);
         Host.fund(main, MAKER, 2000, 0);
-        GiftCardShareBSFragment share = makeCard(main, "0.5", R.id.cardColorGold, R.id.cardDesign1, R.id.cardPattern3);
-        assertEquals(1500, Host.SERVER.user(MAKER).gold);
+        GiftCardShareBSFragment share = makeCard(main, "1.001", R.id.cardColorGold, R.id.cardDesign1, R.id.cardPattern3);
+        assertEquals(999, Host.SERVER.user(MAKER).gold);
         assertEquals("Happy birthday", Host.text(share.getView(), R.id.tvMessage2));
-        assertEquals("0.5G", Host.text(share.getView(), R.id.tvGold2));
+        assertEquals("1.001G", Host.text(share.getView(), R.id.tvGold2));
         String code = Host.text(share.getView(), R.id.tvCode2);
         assertTrue(code.startsWith("G"));
         click(share, R.id.btnConfirm);

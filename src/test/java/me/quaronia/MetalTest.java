@@ -78,15 +78,15 @@ public class MetalTest {
         Host.fund(main, "09127770002", 0, 10_000_000);
         MetalActivity buy = Host.next(Host.tap(main, "activity", "metal_act_android", "type", "buy", "metal", "gold"));
         Host.idleUntil(() -> Host.text(buy, R.id.tvGoldPrice).equals("3,450,000"));
-        Host.type(buy, R.id.etGold, "1");
-        Host.idleUntil(() -> Host.text(buy, R.id.btnPay).contains("3,484,500"));
-        assertTrue(Host.text(buy, R.id.tvCommission).startsWith("34,500"));
+        Host.type(buy, R.id.etGold, "1.001");
+        Host.idleUntil(() -> Host.text(buy, R.id.btnPay).contains("3,487,984"));
+        assertTrue(Host.text(buy, R.id.tvCommission).startsWith("34,534"));
         Host.click(buy, R.id.btnPay);
         Host.pay(buy, R.id.consWallet);
         assertTrue(Host.next(buy) instanceof FactorActivity);
         State.User u = Host.SERVER.user("09127770002");
-        assertEquals(1000, u.gold);
-        assertEquals(10_000_000 - 3_484_500, u.price);
+        assertEquals(1001, u.gold);
+        assertEquals(10_000_000 - 3_487_984, u.price);
     }
 
     @Test
@@ -124,16 +124,16 @@ public class MetalTest {
         Host.idleUntil(() -> Host.text(sell, R.id.btnPay).contains("17,077,500"));
         Host.click(sell, R.id.btnPay);
         Host.idleUntil(() -> "موجودی طلا ندارید".equals(ShadowToast.getTextOfLatestToast()));
-        Host.type(sell, R.id.etGold, "1");
-        Host.idleUntil(() -> Host.text(sell, R.id.btnPay).contains("3,415,500"));
+        Host.type(sell, R.id.etGold, "1.001");
+        Host.idleUntil(() -> Host.text(sell, R.id.btnPay).contains("3,418,916"));
         Host.click(sell, R.id.btnPay);
         ConfirmSellGoldBFragment confirm = Host.sheet(sell, ConfirmSellGoldBFragment.class);
-        assertTrue(Host.text(confirm.getView(), R.id.tvFinalPrice).startsWith("3,415,500"));
+        assertTrue(Host.text(confirm.getView(), R.id.tvFinalPrice).startsWith("3,418,916"));
         confirm.getView().findViewById(R.id.btnPay).performClick();
         assertTrue(Host.next(sell) instanceof FactorActivity);
         State.User u = Host.SERVER.user("09127770004");
-        assertEquals(1000, u.gold);
-        assertEquals(3_415_500, u.price);
+        assertEquals(999, u.gold);
+        assertEquals(3_418_916, u.price);
     }
 
     @Test
@@ -146,23 +146,23 @@ public class MetalTest {
         Host.idleUntil(() -> receive.findViewById(R.id.tvGrams).getVisibility() == View.VISIBLE);
         Host.click(receive, R.id.btnContinue);
         Host.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("1.0"));
-        Host.type(receive, R.id.etMetal, "2");
-        Host.idleUntil(() -> Host.text(receive, R.id.tvPrice).startsWith("69,000"));
+        Host.type(receive, R.id.etMetal, "1.001");
+        Host.idleUntil(() -> Host.text(receive, R.id.tvPrice).startsWith("34,534"));
         Host.click(receive, R.id.btnContinue);
         fillAddress(Host.next(receive));
         assertTrue(Host.text(receive, R.id.tvDelivery).contains("خیابان آزادی"));
         Host.pay(receive, R.id.consWallet);
         assertTrue(Host.next(receive) instanceof FactorActivity);
         State.User u = Host.SERVER.user("09127770005");
-        assertEquals(3000, u.gold);
-        assertEquals(1_000_000 - 69_000, u.price);
+        assertEquals(3999, u.gold);
+        assertEquals(1_000_000 - 34_534, u.price);
         // C4: the gold tab's requests list shows it
         main.bottomNavigation.setSelectedItemId(MainActivity.ID_GOLD);
         Host.click(main, R.id.consReceive);
         MetalReceiveReqsActivity list = Host.next(main);
         RecyclerView rows = list.findViewById(R.id.recItems);
         Host.idleUntil(() -> rows.getChildCount() == 1);
-        assertTrue(Host.text(rows.getChildAt(0), R.id.tvGold).startsWith("2"));
+        assertTrue(Host.text(rows.getChildAt(0), R.id.tvGold).startsWith("1.001"));
     }
 
     @Test

@@ -150,7 +150,7 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
                         // The calculation is skipped while apiCall is true.
                         if (!apiCall) {
                             ReceivePhysicalActivity.this.gold =
-                                    (int) (Double.parseDouble(finalGold) * 1000d) ;
+                                    (int) Math.round(Double.parseDouble(finalGold) * 1000d) ;
 
                             API_Runner("calculate-metal-request");
                         }

@@ -290,7 +290,7 @@ public class BuyGoldFragment extends Fragment {
                 // The amount is handed on in milligrams. For example, 1.234 g becomes 1234, and a
                 // milligram entry is used as is.
                 if (isGram) {
-                    ((MetalActivity) context).value = (long) (gold * 1000);
+                    ((MetalActivity) context).value = Math.round(gold * 1000);
                 } else {
                     ((MetalActivity) context).value = (long) gold;
                 }
@@ -344,8 +344,8 @@ public class BuyGoldFragment extends Fragment {
             apiCall = true;
             switch (reason) {
                 case "calculate-metal-deal":
-                    // The cast truncates toward zero, so 0.5 g sends 500 and 12.0 mg sends 12.
-                    long value = isGram ? (long) (gold * 1000) : (long) gold;
+                    // Grams round to the nearest milligram (1.001 g sends 1001); 12.0 mg sends 12.
+                    long value = isGram ? Math.round(gold * 1000) : (long) gold;
                     ((MetalActivity) context).api.goldPriceCalculator(metal, "buy", type, value, price);
                     break;
             }

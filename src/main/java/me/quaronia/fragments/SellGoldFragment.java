@@ -382,7 +382,7 @@ public class SellGoldFragment extends Fragment {
                 // the milli unit, gold is used as typed. The activity keeps the amount for the
                 // confirm sheet.
                 if (isGram) {
-                    ((MetalActivity) context).value = (long) (gold * 1000);
+                    ((MetalActivity) context).value = Math.round(gold * 1000);
                 }
                 else {
                     ((MetalActivity) context).value = (long) gold;
@@ -514,7 +514,7 @@ public class SellGoldFragment extends Fragment {
                 case "calculate-metal-deal":
                     long value;
                     if (isGram) {
-                        value = (long) (gold * 1000);
+                        value = Math.round(gold * 1000);
                     }
                     else {
                         value = (long) gold;
