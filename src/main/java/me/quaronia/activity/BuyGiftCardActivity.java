@@ -160,8 +160,8 @@ public class BuyGiftCardActivity extends AppCompatActivity {
             } else {
                 giftCard = new GiftCard();
                 giftCard.type = "gold";
-                // Sent as whole milligrams in text form; for example, 1500.0 becomes "1500".
-                giftCard.value = String.valueOf((long) gold);
+                // Sent as the milligram double in text form; for example, 1500.0 becomes "1500.0".
+                giftCard.value = String.valueOf(gold);
                 giftCard.message = message;
                 // The cast drops any fraction of a milligram.
                 giftCardDesignBottomFragment = GiftCardDesignBSFragment.getInstance((long) gold, message);
