@@ -202,7 +202,7 @@ public final class State {
     }
 
     private static String query(Object value) {
-        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8).replace("+", "%20");
+        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
     }
 
     void addPoints(User u, long point, String typeName) {
