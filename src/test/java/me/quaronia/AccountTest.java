@@ -96,7 +96,7 @@ public class AccountTest {
 
     @Test
     public void loginWithSmsCode() {
-        LoginActivity login = Host.start(LoginActivity.class);
+        LoginActivity login = Host.next(Host.launch());
         LoginVerifyActivity verify = askCode(login, "123456789");
         assertEquals("09123456789", verify.getIntent().getStringExtra("mobile"));
         Host.type(verify, R.id.pinView, Host.SERVER.lastCode("09123456789"));
