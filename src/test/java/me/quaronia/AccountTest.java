@@ -89,9 +89,9 @@ public class AccountTest {
     private static String splashDialogText(int id) {
         ShadowDialog.reset();
         Activity splash = Host.launch();
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog shown = Host.dialog(id);
         assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return ((TextView) shown.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -169,7 +169,7 @@ public class AccountTest {
         Host.type(info, R.id.etCode, "0499370899");
         Host.type(info, R.id.tvGender, info.getString(R.string.gender_man));
         Host.click(info, R.id.tvDate);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) Host.dialog(android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> Host.text(info, R.id.tvDate).matches("1[34]\\d\\d/\\d{1,2}/\\d{1,2}"));
         Host.click(info, R.id.btnConfirm);
         assertEquals(info.getString(R.string.et_error_null), ((EditText) info.findViewById(R.id.etFName)).getError());
@@ -217,7 +217,7 @@ public class AccountTest {
         MainActivity main = Host.toMain("09120000008");
         assertEquals("09120000008", new DataModel(main, false).getMOBILE());
         main.findViewById(R.id.itemExit).findViewById(R.id.consItem).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) Host.dialog(android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity splash = Host.next(main);
         assertFalse(new PrefSharedManager(main).isLogin());
         assertEquals("", new DataModel(main, false).getTOKEN());
@@ -230,7 +230,7 @@ public class AccountTest {
     public void exitDialogEndsTheApp() {
         MainActivity main = Host.toMain("09120000009");
         main.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
+        Dialog exit = Host.dialog(R.id.btnResend);
         int[] status = {0};
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 import backend.StubServer;
@@ -243,6 +244,18 @@ public final class Host {
         RecyclerView cards = sheet(screen, SelectCreditCardBSFragment.class).requireDialog().findViewById(R.id.recItems);
         idleUntil(() -> cards.getChildCount() > 1);
         cards.getChildAt(0).findViewById(R.id.consCart).performClick();
+    }
+
+    /** The showing dialog that holds this view, newest first: the loading dialog can show over the answer's. */
+    public static Dialog dialog(int id) {
+        Dialog[] found = new Dialog[1];
+        idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--)
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) found[0] = shown.get(i);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Picks the first row of a list dialog (provinces, cities) once it shows. */

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job A8: the KYC wizard, opened from the services grid. */
@@ -124,7 +123,7 @@ public class KycTest {
         Host.sheet(kyc, AuthDocsFragment.class);
         assertEquals(level(kyc, 2, steps), Host.text(kyc, R.id.tvLevel));
         Host.click(kyc, R.id.imgDocsFront);
-        ShadowDialog.getLatestDialog().findViewById(R.id.consCamera).performClick();
+        Host.dialog(R.id.consCamera).findViewById(R.id.consCamera).performClick();
         IntentForResult camera = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         File shot = image(new File(kyc.getExternalFilesDir("Pictures"), kyc.cameraUri.getLastPathSegment()));
@@ -140,7 +139,7 @@ public class KycTest {
         Host.idleUntil(() -> kyc.auth.idCardFrontFileId != null);
         for (int id : new int[]{R.id.imgDocsBehind, R.id.imgDocsCertificate}) {
             Host.click(kyc, id);
-            ShadowDialog.getLatestDialog().findViewById(R.id.consGallery).performClick();
+            Host.dialog(R.id.consGallery).findViewById(R.id.consGallery).performClick();
             IntentForResult gallery = Shadows.shadowOf(kyc).getNextStartedActivityForResult();
             File picked = image(new File(kyc.getCacheDir(), "picked" + id + ".png"));
             Shadows.shadowOf(kyc).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));

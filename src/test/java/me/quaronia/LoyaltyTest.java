@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,7 +109,7 @@ public class LoyaltyTest {
         Host.idleUntil(() -> number(again, R.id.tvPoint) == 150);
         Activity exchange = Host.next(click(again, R.id.consPoint));
         Host.click(exchange, R.id.cons_2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        Host.dialog(R.id.btn1).findViewById(R.id.btn1).performClick();
         Activity factor = Host.next(exchange);
         assertTrue(factor instanceof FactorActivity);
         State.User u = Host.SERVER.user(mobile);
@@ -162,7 +161,7 @@ public class LoyaltyTest {
         RecyclerView list = gifts.findViewById(R.id.recItems);
         assertFalse(row(list, 2).findViewById(R.id.btnAction).isShown());
         row(list, 0).findViewById(R.id.btnAction).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Host.dialog(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
         Host.idleUntil(gifts::isFinishing);
         assertEquals(100, Host.SERVER.user(mobile).point);
     }

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs C1-C6: metal wallet and price, buy, sell, receive physical metal, delivery requests, paying with gold. */
@@ -173,11 +172,10 @@ public class MetalTest {
         BuyChargeActivity charge = Host.next(Host.tap(main, "activity", "buy_charge_act_android"));
         Host.click(charge, R.id.img_hamrah_card);
         Host.click(charge, R.id.editfield1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        ((AlertDialog) Host.dialog(androidx.appcompat.R.id.select_dialog_listview)).getListView().performItemClick(null, 3, 3);
         Host.type(charge, R.id.editfield2, "09127770006");
         Host.click(charge, R.id.btnproduct_topup);
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        Host.dialog(R.id.btn_accept).findViewById(R.id.btn_accept).performClick();
         Host.pay(charge, R.id.consGold);
         assertTrue(Host.next(charge) instanceof FactorActivity);
         // 3 mg sell for 10,350 less 103 commission; the 10,000 top-up is paid from that

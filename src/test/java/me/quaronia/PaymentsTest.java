@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs E1-E4: mobile top-up, internet package, bills, the barcode scanner. */
@@ -54,18 +53,17 @@ public class PaymentsTest {
 
     /** Accepts the invoice dialog, picks a way in the payment sheet and the bank card. */
     static void pay(Activity screen, int way) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        Host.dialog(R.id.btn_accept).findViewById(R.id.btn_accept).performClick();
         Host.pay(screen, way);
     }
 
     /** Waits for the invoice dialog. */
     static void invoice() {
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null);
+        Host.dialog(R.id.btn_accept);
     }
 
     static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return ((TextView) Host.dialog(id).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -75,7 +73,7 @@ public class PaymentsTest {
         assertEquals(TOPUP, Host.text(buy, R.id.editfield2));
         Host.click(buy, R.id.img_hamrah_card);
         Host.click(buy, R.id.editfield1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        ((AlertDialog) Host.dialog(androidx.appcompat.R.id.select_dialog_listview)).getListView().performItemClick(null, 3, 3);
         Host.click(buy, R.id.btnproduct_topup);
         assertEquals("10000", Host.number(dialogText(R.id.desk7)));
         pay(buy, R.id.consWallet);
@@ -92,7 +90,7 @@ public class PaymentsTest {
         // more than the wallet holds: the gateway tops the wallet up by the difference
         Host.fund(main, TOPUP, 0, 5000);
         Host.click(buy, R.id.editfield1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        ((AlertDialog) Host.dialog(androidx.appcompat.R.id.select_dialog_listview)).getListView().performItemClick(null, 4, 4);
         Host.click(buy, R.id.btnproduct_topup);
         pay(buy, R.id.consWallet);
         assertTrue(Host.gateway(buy).contains("مبلغ: 15000 "));
@@ -130,8 +128,8 @@ public class PaymentsTest {
         assertEquals("9900", Host.number(Host.text(rows.getChildAt(0), R.id.title7)));
 
         rows.getChildAt(0).findViewById(R.id.form2_pay).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.input_mobile)).setText(NET);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        ((TextView) Host.dialog(R.id.input_mobile).findViewById(R.id.input_mobile)).setText(NET);
+        Host.dialog(R.id.btn_accept).findViewById(R.id.btn_accept).performClick();
         assertEquals("9900", Host.number(dialogText(R.id.desk7)));
         pay(net, R.id.consWallet);
         FactorActivity factor = Host.next(net);
@@ -165,9 +163,8 @@ public class PaymentsTest {
 
         Host.SERVER.user(BILL).price = 0;
         checkBill(bill, "1234567822", "5000123");
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept) != null
-                && "5000".equals(Host.number(dialogText(R.id.desk7))));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        Host.idleUntil(() -> "5000".equals(Host.number(dialogText(R.id.desk7))));
+        Host.dialog(R.id.btn_accept).findViewById(R.id.btn_accept).performClick();
         assertTrue(Host.started(bill).getDataString().startsWith(Host.SERVER.url() + "gateway/"));
     }
 

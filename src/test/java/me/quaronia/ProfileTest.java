@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs H1-H8: profile, photo, QR code, FAQ, HTML pages, support, share and rate, web items, drawer. */
@@ -68,7 +67,7 @@ public class ProfileTest {
         user.point = 7;
 
         row(main, R.id.itemEdit);
-        Dialog edit = ShadowDialog.getLatestDialog();
+        Dialog edit = Host.dialog(R.id.etFName);
         TextView first = edit.findViewById(R.id.etFName);
         first.setText("");
         edit.findViewById(R.id.btn_accept).performClick();
@@ -118,7 +117,7 @@ public class ProfileTest {
         MainActivity main = profile("09126160003");
         String code = Host.SERVER.user("09126160003").subsetCode;
         main.profileFragment.getView().findViewById(R.id.btnQrCode).performClick();
-        Dialog qr = ShadowDialog.getLatestDialog();
+        Dialog qr = Host.dialog(R.id.imageView22);
         assertTrue(qr.isShowing());
         Bitmap drawn = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.imageView22)).getDrawable()).getBitmap();
         int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
@@ -249,8 +248,9 @@ public class ProfileTest {
         menu.performItemClick(null, 6, 0);
         assertTrue(html(main).contains(State.CONFIG.get("term_html")));
         menu.performItemClick(null, 7, 0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnResend));
+        Dialog exit = Host.dialog(R.id.btnResend);
+        assertTrue(exit.isShowing());
+        assertNotNull(exit.findViewById(R.id.btnResend));
         settle(drawer, false);
     }
 

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -79,17 +78,6 @@ public class TrafficTest {
         ((TextView) otp.getView().findViewById(R.id.etOTP)).setText(Host.SERVER.lastCode(OWNER));
     }
 
-    /** The shown dialog that has this view (the loading dialog may show later than the answer). */
-    private static Dialog dialog(int id) {
-        Dialog[] found = new Dialog[1];
-        Host.idleUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void plateInquiryWithOwnerOtpListsFinesAndPays() {
         String mobile = "09120140001";
@@ -105,13 +93,13 @@ public class TrafficTest {
 
         View row = list.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.btnImage).performClick();
-        Dialog images = dialog(R.id.imgPlate);
+        Dialog images = Host.dialog(R.id.imgPlate);
         assertEquals(View.VISIBLE, images.findViewById(R.id.cardPlate).getVisibility());
         assertEquals(View.VISIBLE, images.findViewById(R.id.cardVehicle).getVisibility());
         images.findViewById(R.id.btnCancel).performClick();
 
         row.findViewById(R.id.btnPay).performClick();
-        dialog(R.id.btnCopyBill).findViewById(R.id.btnPay).performClick();
+        Host.dialog(R.id.btnCopyBill).findViewById(R.id.btnPay).performClick();
         BillActivity bill = Host.next(screen);
         assertEquals("161641405896", Host.text(bill, R.id.etBillKey));
         assertEquals("150059727", Host.text(bill, R.id.etBillPay));

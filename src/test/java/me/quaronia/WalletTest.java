@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B1-B8: services grid, wallet top-up and withdraw, payments, bank cards, banking, offline card. */
@@ -139,7 +138,7 @@ public class WalletTest {
         sheet.findViewById(R.id.tv20).performClick();
         sheet.findViewById(R.id.btnConfirm).performClick();
         Host.card(main);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Host.dialog(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
         Host.idleUntil(() -> Host.SERVER.user(mobile).price == 60000);
 
         main.bottomNavigation.setSelectedItemId(MainActivity.ID_WALLET);
@@ -173,7 +172,7 @@ public class WalletTest {
         RecyclerView cards = list.findViewById(R.id.recItems);
         Host.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
         tap(cards, "Sara Karimi", R.id.consCart);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Host.dialog(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
         Host.idleUntil(() -> list.findViewById(R.id.notFoundView).getVisibility() == View.VISIBLE);
     }
 
@@ -194,7 +193,7 @@ public class WalletTest {
         RecyclerView list = cards.findViewById(R.id.recItems);
         Host.idleUntil(() -> list.getAdapter() != null);
         tap(list, "Sara Karimi", R.id.consCart);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Host.dialog(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
         Host.idleUntil(() -> Host.SERVER.user(mobile).price == 20000);
 
         Host.click(bank, R.id.cons_4);
