@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         // it, so older devices skip this step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel("news", "News", NotificationManager.IMPORTANCE_MIN);
-            createNotificationChannel("updates", "Updates", NotificationManager.IMPORTANCE_NONE);
+            createNotificationChannel("updates", "Updates", NotificationManager.IMPORTANCE_DEFAULT);
         }
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
