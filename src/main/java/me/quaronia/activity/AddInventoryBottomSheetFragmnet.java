@@ -185,8 +185,8 @@ public class AddInventoryBottomSheetFragmnet extends BottomSheetDialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Text of four characters or fewer keeps the previous EDITMONEY. Commas are
-                // stripped because Integer.parseInt rejects them. Digits beyond int range make
-                // parseInt throw NumberFormatException.
+                // stripped because Integer.parseInt rejects them. Text that does not parse, such
+                // as digits beyond int range, sets EDITMONEY to Integer.MAX_VALUE so it is rejected.
                 if (!s.toString().isEmpty() && s.length() > 4) {
                     tvCoin1.setTextColor(getResources().getColor(R.color.colorTextPrimary));
                     tvCoin1.setBackgroundResource(R.drawable.btn_add_inventory);
@@ -194,12 +194,16 @@ public class AddInventoryBottomSheetFragmnet extends BottomSheetDialogFragment {
                     tvCoin2.setBackgroundResource(R.drawable.btn_add_inventory);
                     tvCoin3.setTextColor(getResources().getColor(R.color.colorTextPrimary));
                     tvCoin3.setBackgroundResource(R.drawable.btn_add_inventory);
-                    if (s.toString().contains(",")) {
-                        String str = s.toString();
-                        str = str.replace(",", "");
-                        EDITMONEY = Integer.parseInt(new PersianDigitConverter().EnglishDigit(str, isRTL));
-                    } else {
-                        EDITMONEY = Integer.parseInt(new PersianDigitConverter().EnglishDigit(s.toString(), isRTL));
+                    try {
+                        if (s.toString().contains(",")) {
+                            String str = s.toString();
+                            str = str.replace(",", "");
+                            EDITMONEY = Integer.parseInt(new PersianDigitConverter().EnglishDigit(str, isRTL));
+                        } else {
+                            EDITMONEY = Integer.parseInt(new PersianDigitConverter().EnglishDigit(s.toString(), isRTL));
+                        }
+                    } catch (NumberFormatException e) {
+                        EDITMONEY = Integer.MAX_VALUE;
                     }
                 }
             }
