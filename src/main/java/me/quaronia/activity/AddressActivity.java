@@ -209,7 +209,7 @@ public class AddressActivity extends AppCompatActivity {
      */
     public void onSelectProvince(Province province) {
         binding.provinceField.setError(null);
-        dialogProvince.hide();
+        dialogProvince.dismiss();
         binding.tvProvince.setText(province.getName());
         binding.cityField.setVisibility(View.VISIBLE);
         binding.tvCity.setText("");
@@ -221,7 +221,7 @@ public class AddressActivity extends AppCompatActivity {
     }
     public void onSelectCity(City city) {
         binding.cityField.setError(null);
-        dialogCities.hide();
+        dialogCities.dismiss();
         cityId = city.getId();
         binding.tvCity.setText(city.getName());
     }
