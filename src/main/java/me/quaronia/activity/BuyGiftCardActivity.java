@@ -106,7 +106,7 @@ public class BuyGiftCardActivity extends AppCompatActivity {
                 }
 
                 if (txtGold.endsWith("."))
-                    txtGold.replace(".", "");
+                    txtGold = txtGold.replace(".", "");
 
                 if (txtGold.isEmpty()) {
                     gold = 0;
@@ -129,6 +129,7 @@ public class BuyGiftCardActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        gold = 0;
                     }
                 }
 
@@ -229,7 +230,7 @@ public class BuyGiftCardActivity extends AppCompatActivity {
             // leaves everything as it was.
             if (temp != isGram) {
                 String txtGold = binding.etGold.getText().toString();
-                if (txtGold.isEmpty())
+                if (txtGold.isEmpty() || txtGold.equals("."))
                     gold = 0;
                 else
                     gold = Double.parseDouble(txtGold);
