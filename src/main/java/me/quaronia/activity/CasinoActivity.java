@@ -280,7 +280,9 @@ public class CasinoActivity extends AppCompatActivity {
             // captured here. "gold" and unknown kinds get their own unit text even though they get
             // no icon on the wheel.
             luckyWheel.setLuckyWheelReachTheTarget(() -> {
-                MediaPlayer.create(getApplicationContext(), R.raw.win).start();
+                MediaPlayer winPlayer = MediaPlayer.create(getApplicationContext(), R.raw.win);
+                winPlayer.setOnCompletionListener(MediaPlayer::release);
+                winPlayer.start();
 
                 String unit = "-";
                 switch (luckyChance.getKind()) {
