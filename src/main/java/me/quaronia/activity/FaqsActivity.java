@@ -58,8 +58,8 @@ public class FaqsActivity extends AppCompatActivity {
         number.add(16);
         number.add(17);
         number.add(18);
+        number.add(19);
         number.add(20);
-        number.add(21);
 
         // Each desc is added right after its title so the pairs stay in step. A few answers come
         // from string resources and the rest are literal text.
@@ -79,7 +79,7 @@ public class FaqsActivity extends AppCompatActivity {
         desc.add(context.getString(R.string.faq_desc_5));
 
         title.add("پرداخت با کیف پول الکترونیک");
-        desc.add(context.getString(R.string.faq_desc_5));
+        desc.add(context.getString(R.string.faq_desc_6));
 
         title.add("کیف پول چه کاربردی دارد؟");
         desc.add("شما از طریق کیف پول مجازی اپلیکیشن می توانید تمام پرداخت ها و خرید های درون اپلیکیشن را  تنها با چند کلیک انجام دهید. موجودی خود را انتقال دهید یا در صورت عدم نیاز به اپلیکیشن میتوانید تمام موجودی کیف پول خود را برداشت نمایید.");
