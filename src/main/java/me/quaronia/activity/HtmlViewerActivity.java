@@ -129,9 +129,9 @@ public class HtmlViewerActivity extends AppCompatActivity {
                                     // and uses the theme colours. The body is right-to-left and
                                     // justified at 15px with double line height.
                                     String content = "<html><head><style type='text/css'>@font-face { font-family: MyFont;src: url('file:///android_asset/fonts/font_primary_medium.ttf')}body{font-family: MyFont; }</style></head><body style='background: " + functions.getColorHex( R.color.colorBackground ) + " ; text-align: justify;text-justify: inter-word ;direction: rtl ;font-size: 15px;line-height: 2;color: " + functions.getColorHex( R.color.colorTextSecondary ) + "'>" + html + "</body></html>";
-                                    // There is no base URL and no history URL. The content is
-                                    // declared as UTF-8 HTML.
-                                    binding.web.loadDataWithBaseURL( null, content, "text/html", "utf-8", null );
+                                    // The base URL is the assets folder and there is no history URL.
+                                    // The content is declared as UTF-8 HTML.
+                                    binding.web.loadDataWithBaseURL( "file:///android_asset/", content, "text/html", "utf-8", null );
                                     formRunner( functions.apiCodeToClient( 100 ) );
                                 }
                             } catch ( Exception e ) {
