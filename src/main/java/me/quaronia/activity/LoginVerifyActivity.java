@@ -146,6 +146,17 @@ public class LoginVerifyActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void getResult(String apiName, Object object) {
         ((Activity) context).runOnUiThread(() -> {
             // Only the verify result is handled; any other name is ignored.
