@@ -255,10 +255,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops both timers so their background tasks no longer call into this activity after it
-        // is destroyed.
+        // Stops both timers and the pending handler callback so they no longer call into this
+        // activity after it is destroyed.
         autoUpdate.cancel();
         priceTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
@@ -503,8 +504,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Touching outside does not close the dialog. btnResend confirms the exit and btn1 only hides
-     * the dialog.
+     * Touching outside does not close the dialog. btnResend confirms the exit and btn1 only
+     * dismisses the dialog.
      */
     public void exitDialog() {
         Dialog dialog = new Dialog(context);
@@ -518,10 +519,10 @@ public class MainActivity extends AppCompatActivity {
         AppCompatButton btn1 = dialog.findViewById(R.id.btnResend);
         AppCompatButton btn2 = dialog.findViewById(R.id.btn1);
         btn1.setOnClickListener(view -> {
-            dialog.hide();
+            dialog.dismiss();
             CloseApp();
         });
-        btn2.setOnClickListener(view -> dialog.hide());
+        btn2.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
