@@ -153,8 +153,8 @@ public class PasswordActivity extends AppCompatActivity {
         // branch and hide it.
         int canAuthenticate = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         if (canAuthenticate == BiometricManager.BIOMETRIC_SUCCESS) {
-            imgFingerPrint.setVisibility(View.VISIBLE);
-            tvFingerPrint.setVisibility(View.VISIBLE);
+            imgFingerPrint.setVisibility(isNew ? View.INVISIBLE : View.VISIBLE);
+            tvFingerPrint.setVisibility(isNew ? View.INVISIBLE : View.VISIBLE);
             fingerPrint = true;
             executor = ContextCompat.getMainExecutor(this);
             biometricPrompt = new BiometricPrompt(PasswordActivity.this, executor, new BiometricPrompt.AuthenticationCallback() {
