@@ -55,8 +55,8 @@ public class PlansActivity extends AppCompatActivity {
     int payMethod = 0;
 
     /**
-     * Points at the most recently created instance. It is assigned in onCreate and never cleared
-     * here.
+     * Points at the most recently created instance. It is assigned in onCreate and cleared in
+     * onDestroy while it still points at that instance.
      */
     public static PlansActivity instance = null;
 
@@ -102,6 +102,14 @@ public class PlansActivity extends AppCompatActivity {
     public void onBack() {
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
