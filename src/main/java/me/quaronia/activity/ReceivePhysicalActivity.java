@@ -136,6 +136,9 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
                 if (gold.endsWith("."))
                     gold = gold.substring(0, gold.length() - 1) ;
                 if (gold.isEmpty()) {
+                    if (workRunnable != null) {
+                        handler.removeCallbacks(workRunnable);
+                    }
                     ReceivePhysicalActivity.this.gold =0 ;
                 } else {
                     // Each keystroke cancels the pending run, so only the last value typed within
