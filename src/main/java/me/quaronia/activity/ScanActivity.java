@@ -43,6 +43,7 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
      Toast toast ;
      PrefSharedManager sharedManager ;
      public API api;
+    private boolean cameraPaused = false;
 
     @Override
     public void onCreate(Bundle state) {
@@ -158,7 +159,7 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 100: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toast.toastSuccess("دسترسی به دوربین پذیرفته شد");
                     // Restarting runs onCreate again with the permission granted, so the camera
                     // view gets set up.
@@ -170,7 +171,7 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
                 return;
             }
             case 101 :
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialogs.shareQRcode() ;
                 } else
                     toast.toastError("دسترسی به دوربین پذیرفته نشد");
@@ -190,6 +191,23 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.mScannerView != null) {
+            this.mScannerView.stopCamera();
+            cameraPaused = true;
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.mScannerView != null && cameraPaused) {
+            cameraPaused = false;
+            this.mScannerView.setResultHandler(this);
+            this.mScannerView.startCamera();
+        }
     }
     @Override
     public void onDestroy() {
