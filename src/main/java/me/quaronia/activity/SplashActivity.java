@@ -50,8 +50,8 @@ public class SplashActivity extends AppCompatActivity{
     Toast toast;
 
     /**
-     * Holds the most recently created splash activity, set in onCreate, so code outside the
-     * activity can reach it.
+     * Holds the most recently created splash activity, set in onCreate and cleared in onDestroy,
+     * so code outside the activity can reach it.
      */
     public static SplashActivity instance;
 
@@ -83,6 +83,12 @@ public class SplashActivity extends AppCompatActivity{
         else
             Off_Dl(1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     private boolean isNetworkAvailable() {
@@ -227,13 +233,20 @@ public class SplashActivity extends AppCompatActivity{
             // on the left.
             boolean isRTl = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-            // Cancelling only has an effect for forced updates. Optional updates cancel silently.
+            // Cancelling a forced update exits the app. Cancelling an optional one continues
+            // normal startup.
             dialog1.setOnCancelListener(dialog -> {
                 if (force == 1) {
                     dialog1.cancel();
                     dialog1.hide();
 
                     functions.exitApplication();
+                } else if (sharedManager.isLogin()) {
+                    API_Runner("check-have-pin");
+                } else {
+                    startActivity(new Intent(context, LoginActivity.class));
+                    finish();
+                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             });
 
@@ -312,7 +325,7 @@ public class SplashActivity extends AppCompatActivity{
                 // Skipping an optional update follows the same route as a successful getAppSetting
                 // in onResult: PIN check when logged in, otherwise the login screen.
                 btnUpdate.setOnClickListener(v -> {
-                    dialog1.cancel();
+                    dialog1.dismiss();
                     if (sharedManager.isLogin()) {
                         API_Runner("check-have-pin");
                     } else {
