@@ -154,7 +154,8 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
     /**
      * currentFrag is updated even for unknown names, which then change nothing. The loading
      * fragments are always recreated with a fresh type argument. The others are created once and
-     * reused. Only the plate commit allows state loss, so it cannot throw after state is saved.
+     * reused. All but the config loading commit allow state loss, as they can run from a network
+     * answer after state is saved.
      */
     public void fragment_commit(String name) {
         currentFrag = name;
@@ -173,7 +174,7 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
 
                 frTransaction = getSupportFragmentManager().beginTransaction();
                 frTransaction.replace(R.id.frmMain, loadingFragment);
-                frTransaction.commit();
+                frTransaction.commitAllowingStateLoss();
                 break;
 
             case FRAG_NAME_PLATE:
@@ -191,7 +192,7 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
 
                 frTransaction = getSupportFragmentManager().beginTransaction();
                 frTransaction.replace(R.id.frmMain, loginFragment);
-                frTransaction.commit();
+                frTransaction.commitAllowingStateLoss();
                 break;
 
             case FRAG_NAME_RESULT:
@@ -200,7 +201,7 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
 
                 frTransaction = getSupportFragmentManager().beginTransaction();
                 frTransaction.replace(R.id.frmMain, resultFragment);
-                frTransaction.commit();
+                frTransaction.commitAllowingStateLoss();
                 break;
 
         }
@@ -298,7 +299,7 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
 
                     case "traffic-verify-otp":
                         if (response.getStatusClient() == 100) {
-                            instance.otpFragment.dismiss();
+                            instance.otpFragment.dismissAllowingStateLoss();
 
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "traffic_plate");
@@ -320,14 +321,16 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
     @Override
     public void onStart() {
         super.onStart();
-        // 4: receiver not exported
-        registerReceiver(appSMSBroadcastReceiver, intentFilter, 4);
+        // 2: receiver exported, limited to senders holding the retriever permission
+        registerReceiver(appSMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(appSMSBroadcastReceiver);
+        if (instance == this)
+            instance = null;
     }
 
     @Override
@@ -339,7 +342,8 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
             // The help sheet is created once and reused.
             if (helpBottomFragment == null)
                 helpBottomFragment = new HelpBottomFragment(context, "traffic_plate");
-            helpBottomFragment.show(((FragmentActivity) context).getSupportFragmentManager(), "Fragment_Bottom_Dialog");
+            if (!helpBottomFragment.isAdded())
+                helpBottomFragment.showNow(((FragmentActivity) context).getSupportFragmentManager(), "Fragment_Bottom_Dialog");
         }
     }
 }
