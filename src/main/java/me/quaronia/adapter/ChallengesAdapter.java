@@ -58,6 +58,8 @@ public class ChallengesAdapter extends RecyclerView.Adapter<ChallengesAdapter.Vi
             holder.binding.tvRewardTitle.setVisibility(View.INVISIBLE);
             holder.binding.tvGift.setVisibility(View.INVISIBLE);
         }else {
+            holder.binding.tvRewardTitle.setVisibility(View.VISIBLE);
+            holder.binding.tvGift.setVisibility(View.VISIBLE);
             holder.binding.tvGift.setText(item.reward + " " + functions.rewardTypeToText(item.rewardType));
         }
 
