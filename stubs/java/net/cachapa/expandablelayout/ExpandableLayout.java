@@ -32,4 +32,11 @@ public class ExpandableLayout extends FrameLayout {
         expanded = false;
         setVisibility(GONE);
     }
+
+    public void setExpanded(boolean expand, boolean animate) {
+        if (expand)
+            expand();
+        else
+            collapse();
+    }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import me.quaronia.R;
 import me.quaronia.builder.PersianDigitConverter;
@@ -29,6 +30,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RecyclerViewHold
     private ArrayList<String> arrDesc;
     private ArrayList<Integer> arrId;
     private boolean isRTL = true;
+    private final HashSet<Integer> expandedPositions = new HashSet<>();
 
     /**
      * titles and descs need at least ids.size() entries, because the row count comes from ids.
@@ -59,15 +61,20 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RecyclerViewHold
         holder.tvFaq.setText(new PersianDigitConverter().PersianDigit(arrDesc.get(position), isRTL));
 
         holder.tvTitle.setSelected(true);
+        boolean open = expandedPositions.contains(position);
+        holder.expandableLayout.setExpanded(open, false);
+        holder.imgIcon.setImageResource(open ? R.mipmap.ic_up : R.mipmap.ic_down);
         // Tapping the row or the icon toggles the same way. The icon shows down when collapsed and
         // up when expanded.
         holder.consTechnecian.setOnClickListener(v -> {
             if(holder.expandableLayout.isExpanded()){
                 holder.expandableLayout.collapse();
                 holder.imgIcon.setImageResource(R.mipmap.ic_down);
+                expandedPositions.remove(holder.getAdapterPosition());
             }else {
                 holder.expandableLayout.expand();
                 holder.imgIcon.setImageResource(R.mipmap.ic_up);
+                expandedPositions.add(holder.getAdapterPosition());
             }
         });
 
@@ -75,9 +82,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.RecyclerViewHold
             if(holder.expandableLayout.isExpanded()){
                 holder.expandableLayout.collapse();
                 holder.imgIcon.setImageResource(R.mipmap.ic_down);
+                expandedPositions.remove(holder.getAdapterPosition());
             }else {
                 holder.expandableLayout.expand();
                 holder.imgIcon.setImageResource(R.mipmap.ic_up);
+                expandedPositions.add(holder.getAdapterPosition());
             }
         });
     }
