@@ -46,7 +46,9 @@ public class GenericTypeAdapter<T> extends TypeAdapter<T> {
                             entry.getValue().getAsString(), JsonElement.class);
                     // This only replaces the value of a key already present, so the entry set
                     // being iterated is not structurally changed.
-                    jsonObject.add(entry.getKey(), innerJsonObject);
+                    if (innerJsonObject != null) {
+                        jsonObject.add(entry.getKey(), innerJsonObject);
+                    }
                 } catch (Exception e) {
                     // if the value is not valid JSON, skip it
                 }
@@ -67,7 +69,7 @@ public class GenericTypeAdapter<T> extends TypeAdapter<T> {
                 .registerTypeAdapter(clazz,
                         new GenericTypeAdapter<>(new Gson(), clazz))
                 .registerTypeAdapter(Click.class,
-                        new GenericTypeAdapter<>(new Gson(), clazz))
+                        new GenericTypeAdapter<>(new Gson(), Click.class))
                 .create();
 
         T t = gson.fromJson(json, type);
