@@ -66,7 +66,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         if (functions.text(payment.getPayTime()).equals("0"))
             persianCalendar.setTimeInMillis(payment.getCreateTime() * 1000L);
         else
-            persianCalendar.setTimeInMillis(payment.getCreateTime() * 1000L);
+            persianCalendar.setTimeInMillis(Long.parseLong(functions.text(payment.getPayTime())) * 1000L);
         // The switch matches exact type strings. Any type not listed falls back to ic_ok.
         switch (payment.getType()) {
             case "sell-gold":
@@ -101,6 +101,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         // The last row hides its divider.
         if (position == payments.size() - 1)
             holder.binding.divider.setVisibility(View.INVISIBLE);
+        else
+            holder.binding.divider.setVisibility(View.VISIBLE);
         holder.binding.consItem.setOnClickListener(v -> {
             // The payment travels in a static field, not an Intent extra, so it must be set before
             // startActivity.
