@@ -71,6 +71,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
             // setPaintFlags replaces all the view's paint flags with the strike-through flag
             // alone.
             holder.binding.tvPrice2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.tvPrice2.setVisibility(View.VISIBLE);
         } else {
             holder.binding.tvPrice.setText(watcher.format(plan.price));
             holder.binding.tvPrice2.setVisibility(View.GONE);
