@@ -71,7 +71,7 @@ public class TrafficFinesAdapter extends RecyclerView.Adapter<TrafficFinesAdapte
 
         if (trafficFine.getKind().equals("traffic_plate")) {
             // Date and time are joined as "date - time" only when both are non-empty, otherwise
-            // whichever one exists is shown. If neither exists, the text is left as it was.
+            // whichever one exists is shown. If neither exists, the text is cleared.
             if (!functions.text(violation.getDate()).equals("") && !functions.text(violation.getTime()).equals("")) {
                 String a = violation.getDate() + " - " + violation.getTime();
                 holder.binding.tvDescDate.setText(a);
@@ -79,6 +79,8 @@ public class TrafficFinesAdapter extends RecyclerView.Adapter<TrafficFinesAdapte
                 holder.binding.tvDescDate.setText(violation.getDate());
             } else if (!functions.text(violation.getTime()).equals("")) {
                 holder.binding.tvDescDate.setText(violation.getTime());
+            } else {
+                holder.binding.tvDescDate.setText("");
             }
 
             // An officer code of "-" means there is no officer. The officer slot then carries the
@@ -98,6 +100,7 @@ public class TrafficFinesAdapter extends RecyclerView.Adapter<TrafficFinesAdapte
             holder.binding.tvTitleBarcode.setText(context.getString(R.string.traffic_title_code));
             holder.binding.tvDescBarcode.setText(functions.t(violation.getCode()));
             holder.binding.tvDescSerial.setText(functions.t(violation.getSerial()));
+            holder.binding.btnSelect.setVisibility(View.VISIBLE);
 
             // The amount is formatted by the watcher and then the unit is appended after a space.
             String aa = watcher.format(violation.getAmount()) + " " + violation.getUnit();
@@ -170,11 +173,24 @@ public class TrafficFinesAdapter extends RecyclerView.Adapter<TrafficFinesAdapte
             }
         });
 
+        applySelectedStyle(holder.binding.btnSelect, violation.isSelected());
         holder.binding.btnSelect.setOnClickListener(view -> {
             // The flag lives on the Violation itself, so the host's list reflects every toggle.
             violation.setSelected(!violation.isSelected());
             setSelected(holder.binding.btnSelect, violation.isSelected());
         });
+    }
+
+    private void applySelectedStyle(Button button, boolean selected) {
+        if (selected) {
+            button.setBackgroundResource(R.drawable.shape_button_primary);
+            button.setTextColor(context.getResources().getColor(R.color.colorTextPrimaryInverse));
+            button.setText(context.getString(R.string.selected));
+        } else {
+            button.setBackgroundResource(R.drawable.shape_button_primary_outline);
+            button.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            button.setText(context.getString(R.string.select));
+        }
     }
 
     /**
