@@ -89,6 +89,8 @@ public class TrafficPlateSavesAdapter extends RecyclerView.Adapter<TrafficPlateS
         // The divider is hidden under the last row only.
         if ((position + 1) == plates.size()) {
             holder.binding.line.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.line.setVisibility(View.VISIBLE);
         }
     }
 
