@@ -1526,6 +1526,9 @@ public class API extends API_Helper {
                             Profile profile = (Profile) functions.jsonToModel(object.getJSONObject("result"), Profile.class);
                             apiMethod.setResult(profile);
                             sharedManager.setProfile(profile);
+                            if (!(context instanceof MainActivity)) {
+                                endLoading();
+                            }
                             // updateConfig runs only for MainActivity, and only after the new
                             // profile has been stored.
                             if (context instanceof MainActivity) {
