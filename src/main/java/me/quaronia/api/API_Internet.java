@@ -65,6 +65,8 @@ public class API_Internet extends API_Helper {
                 } catch (JSONException | IOException | ReflectiveOperationException e) {
                     e.printStackTrace();
                     errorGenerator(-1000, api);
+                } finally {
+                    response.close();
                 }
             }
         });
