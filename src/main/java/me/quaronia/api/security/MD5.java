@@ -25,8 +25,8 @@ public class MD5 {
         }
     }
 
-    public void main(String args[]) throws NoSuchAlgorithmException {
+    public static void main(String args[]) throws NoSuchAlgorithmException {
         String s = "sample.example";
-        System.out.println(getMD5(s));
+        System.out.println(new MD5().getMD5(s));
     }
 }
