@@ -85,9 +85,9 @@ public class ConvertClubBSFragment extends BottomSheetDialogFragment {
                 // Progress is the balance as a percentage of the minimum conversion.
                 binding.percentCoin.setProgress((int)((profile.getPoint() /  Config.MIN_COIN_CONVERSION) * 100.0));
 
-                // The comparison is strictly greater: a balance exactly at the minimum keeps the
-                // dark button and gets no click listener.
-                if (profile.getPoint() > Config.MIN_COIN_CONVERSION) {
+                // The comparison includes the minimum: a balance exactly at the minimum gets the
+                // primary button and the click listener.
+                if (profile.getPoint() >= Config.MIN_COIN_CONVERSION) {
                     // The offered amount converts the whole balance, not just the minimum.
                     binding.btnConfirm.setText(context.getString(R.string.receive) + " " + watcher.format((int) (profile.getPoint() * Config.COIN_PRICE_CONVERSION)) + " " + context.getString(R.string.vahed_mali));
                     binding.btnConfirm.setBackgroundResource(R.drawable.shape_button_primary);
