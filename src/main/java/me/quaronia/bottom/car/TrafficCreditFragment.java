@@ -107,13 +107,13 @@ public class TrafficCreditFragment extends BottomSheetDialogFragment implements 
         binding.tvWallet.setText(watcher.format(sharedManager.getProfile().getPrice()) + " " + context.getString(R.string.vahed_mali));
 
         // Smallest count whose total reaches the minimum payment
-        for (int i = 1; i < setting.maxPaymentPrice / trafficPrice; i++) {
+        for (int i = 1; i <= setting.maxPaymentPrice / trafficPrice; i++) {
             if (trafficPrice * i >= setting.minPaymentPrice) {
                 COUNT = i;
                 break;
             }
         }
-        // COUNT stays 1 if no i below maxPaymentPrice / trafficPrice qualifies. Example: price
+        // COUNT stays 1 if no i up to maxPaymentPrice / trafficPrice qualifies. Example: price
         // 5000, min 12000, max 100000 gives COUNT 3 and a total of 15000.
         binding.tvCount.setText(String.valueOf(COUNT));
 
