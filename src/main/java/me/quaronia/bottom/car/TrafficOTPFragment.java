@@ -77,6 +77,18 @@ public class TrafficOTPFragment extends BottomSheetDialogFragment implements Vie
         this.context = context;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     @SuppressLint("SetTextI18n")
     @Override
