@@ -24,6 +24,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,7 +292,13 @@ public class API extends API_Helper {
 
         // The bitmap is written to a file using its own extension, and the part is named
         // "myImage." plus that extension.
-        RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), functions.saveBitmapToFile(configFile.getBitmap(), configFile.getExtension()));
+        File file = functions.saveBitmapToFile(configFile.getBitmap(), configFile.getExtension());
+        if (file == null) {
+            EndLoading();
+            toast.toastWarning(context.getString(R.string.toast_warning_bitmap));
+            return;
+        }
+        RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "myImage." + configFile.getExtension(), image)
                 .addFormDataPart("type", configFile.getType())

@@ -222,14 +222,17 @@ public class Functions {
     }
 
     /**
-     * Writes the bitmap to a new cache file: PNG for "png", JPEG otherwise.
+     * Writes the bitmap to a new cache file: PNG for "png", JPEG otherwise; null when it cannot be written.
      */
     public File saveBitmapToFile(Bitmap bitmap, String extension) {
         File file = cacheFile(extension);
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress("png".equalsIgnoreCase(extension) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress("png".equalsIgnoreCase(extension) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out))
+                throw new IOException("Bitmap could not be written");
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -241,7 +244,10 @@ public class Functions {
         Bitmap bitmap = getBitmapFromUri(uri);
         float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
-        return Uri.fromFile(saveBitmapToFile(bitmap, "jpg"));
+        File file = saveBitmapToFile(bitmap, "jpg");
+        if (file == null)
+            throw new IOException("Resized image could not be saved");
+        return Uri.fromFile(file);
     }
 
     /**
