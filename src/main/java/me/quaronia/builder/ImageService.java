@@ -20,9 +20,9 @@ public class ImageService {
         // scheme after the host is replaced.
         if (str.contains("localhost"))
             str = str.replace("localhost", Config.BASE_API_URL);
-        // Anything without "http" is taken as a relative path and gets the image base prefixed.
-        // The test also matches "https".
-        if (!str.contains("http"))
+        // Any other non-empty path without "http" is taken as a relative path and gets the image
+        // base prefixed. The test also matches "https".
+        if (!str.contains("http") && !str.isEmpty() && !str.equals("null"))
             str = Config.BASE_API_URL_IMAGE + str;
         Log.i("ImageService", "loadImg: " + str);
         if (str.isEmpty() || str.equals("null"))
@@ -40,7 +40,7 @@ public class ImageService {
     public static void loadImgPrev(String str, ImageView imageView) {
         if (str.contains("localhost"))
             str = str.replace("localhost", Config.BASE_API_URL);
-        if (!str.contains("http"))
+        if (!str.contains("http") && !str.isEmpty() && !str.equals("null"))
             str = Config.BASE_API_URL_IMAGE + str;
         if (str.isEmpty() || str.equals("null"))
             imageView.setImageResource(R.drawable.ic_image_placeholder);
@@ -59,7 +59,7 @@ public class ImageService {
     public static void loadImgPrev(String str, ImageView imageView, int resId) {
         if (str.contains("localhost"))
             str = str.replace("localhost", Config.BASE_API_URL);
-        if (!str.contains("http"))
+        if (!str.contains("http") && !str.isEmpty() && !str.equals("null"))
             str = Config.BASE_API_URL_IMAGE + str;
         if (str.isEmpty() || str.equals("null"))
             imageView.setImageResource(resId);
@@ -78,7 +78,7 @@ public class ImageService {
     public static void loadImgSize(String str, ImageView imageView) {
         if (str.contains("localhost"))
             str = str.replace("localhost", Config.BASE_API_URL);
-        if (!str.contains("http"))
+        if (!str.contains("http") && !str.isEmpty() && !str.equals("null"))
             str = Config.BASE_API_URL_IMAGE + str;
         if (str.isEmpty() || str.equals("null"))
             imageView.setImageResource(R.drawable.ic_image_placeholder);
@@ -109,7 +109,7 @@ public class ImageService {
     public static void loadGif(Context context, String gif, ImageView imgGif) {
         if (gif.contains("localhost"))
             gif = gif.replace("localhost", Config.BASE_API_URL);
-        if (!gif.contains("http"))
+        if (!gif.contains("http") && !gif.isEmpty() && !gif.equals("null"))
             gif = Config.BASE_API_URL_IMAGE + gif;
 
         if (gif.isEmpty() || gif.equals("null"))
