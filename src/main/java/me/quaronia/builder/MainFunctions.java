@@ -875,6 +875,8 @@ public class MainFunctions extends Functions {
         guides.add(receiver);
         guides.add(price);
         guides.add(desc);
+        guides.add(accept);
+        guides.add(transfer);
 
         return guides;
     }
