@@ -217,7 +217,7 @@ public class BuyGoldFragment extends Fragment {
                     }
                 }
                 if (price_val.endsWith("."))
-                    price_val.replace(".","");
+                    price_val = price_val.substring(0, price_val.length() - 1);
                 if (price_val.isEmpty()) {
                     gold = 0;
                     buttonConfig(BUTTON_STATUS_UNAVAILABLE);
@@ -226,8 +226,8 @@ public class BuyGoldFragment extends Fragment {
                 } else {
                     try {
                         lastChangedField = FIELD_GOLD;
-                        // A lone "." makes parseDouble throw, and the catch leaves gold at its
-                        // previous value.
+                        // Text that is not a number makes parseDouble throw, and the catch leaves
+                        // gold at its previous value.
                         gold = Double.parseDouble(price_val);
                         // The length limit counts the decimal point, so "123456.789" is exactly
                         // ten characters.
@@ -432,7 +432,7 @@ public class BuyGoldFragment extends Fragment {
             isGram = position == 0;
             if (last != isGram) {
                 String value = binding.etGold.getText().toString();
-                if (value.isEmpty())
+                if (value.isEmpty() || value.equals("."))
                     gold = 0;
                 else
                     gold = Double.parseDouble(value);
