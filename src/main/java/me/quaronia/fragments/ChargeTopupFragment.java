@@ -43,6 +43,9 @@ public class ChargeTopupFragment extends Fragment {
 
     private Typeface typeface_regular, typeface_bold;
 
+    public ChargeTopupFragment() {
+    }
+
     /**
      * The context is kept for resources, the dialog and the final hand-off. The submit handler
      * casts it to BuyChargeActivity, so it must be that activity. Both typefaces load here, so the
@@ -59,6 +62,29 @@ public class ChargeTopupFragment extends Fragment {
         typeface_bold =
                 Typeface.createFromAsset(contxt.getApplicationContext().getAssets(),
                         "fonts/font_primary_bold.ttf");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (contxt == null) {
+            contxt = context;
+            typeface_regular =
+                    Typeface.createFromAsset(context.getApplicationContext().getAssets(),
+                            "fonts/font_primary_regular.ttf");
+            typeface_bold =
+                    Typeface.createFromAsset(context.getApplicationContext().getAssets(),
+                            "fonts/font_primary_bold.ttf");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && root.findViewById(R.id.editfield2) == editNumber) {
+            editNumber = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -231,10 +257,13 @@ public class ChargeTopupFragment extends Fragment {
     }
 
     /**
-     * Writes into the field from the most recent onCreateView. editNumber is static and stays null
-     * until a view has been created.
+     * Writes into the field from the most recent onCreateView. editNumber is static and is null
+     * while no view exists.
      */
     public static void setContactMobile(String p) {
+        if (editNumber == null) {
+            return;
+        }
         editNumber.setText(p);
     }
 }
