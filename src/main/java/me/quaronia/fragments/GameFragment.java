@@ -201,7 +201,8 @@ public class GameFragment extends Fragment {
 
                                 JSONObject jsonObject = (JSONObject) apiJS.getResult();
                                 // The "item" object is the prize the server chose. A parse failure
-                                // only shows a toast, so the wheel does not spin.
+                                // shows a toast and brings the start button back, so the wheel
+                                // does not spin.
                                 Chance response = (Chance) functions.jsonToModel(jsonObject.getJSONObject("item").toString(),
                                         new TypeToken<Chance>() {
                                         }.getType());
@@ -211,6 +212,9 @@ public class GameFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 toast.toastErrorLong(context.getString(R.string.toast_json_parse));
+                                binding.consCount.setVisibility(View.INVISIBLE);
+                                binding.btnCasino.setVisibility(View.VISIBLE);
+                                binding.progressLucky.setVisibility(View.INVISIBLE);
                             }
                             break;
                         }
@@ -361,6 +365,7 @@ public class GameFragment extends Fragment {
         binding.wheel.setLuckyWheelReachTheTarget(() -> {
 
             MediaPlayer player = MediaPlayer.create(context, R.raw.win);
+            player.setOnCompletionListener(mp -> mp.release());
             player.start();
 
             String unitText = context.getString(R.string.unit);
