@@ -204,6 +204,12 @@ public class GoldWalletFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     @SuppressLint("SetTextI18n")
     public void getEarnings(String name,boolean hasRocket,long percent, long price, long profit, long sold) {
         ((Activity) context).runOnUiThread(() -> {
