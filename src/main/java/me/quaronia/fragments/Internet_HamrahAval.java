@@ -18,8 +18,8 @@ import me.quaronia.adapter.Internet_Adapter;
 import me.quaronia.model.InternetModel;
 
 /**
- * Suppresses the lint check for fragments without a public no-arg constructor. This class needs
- * the context and model passed in.
+ * Suppresses the lint check for fragments whose constructor takes arguments. This class needs
+ * the context and model passed in; re-created by the fragment manager without them, it shows no list.
  */
 @SuppressLint("ValidFragment")
 public class Internet_HamrahAval extends Fragment {
@@ -28,6 +28,9 @@ public class Internet_HamrahAval extends Fragment {
     private Context contxt;
     private BuyInternetActivity activity;
     private InternetModel model;
+
+    public Internet_HamrahAval() {
+    }
 
     public Internet_HamrahAval(Context context, InternetModel models) {
         this.contxt = context;
@@ -42,6 +45,9 @@ public class Internet_HamrahAval extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerview_all_internet);
         // The host must be BuyInternetActivity; any other host throws ClassCastException here.
         activity = (BuyInternetActivity) getActivity();
+        if (contxt == null) {
+            contxt = getContext();
+        }
         // onCreateView is already on the main thread, so this runs immediately.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -51,8 +57,10 @@ public class Internet_HamrahAval extends Fragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(contxt, LinearLayoutManager.VERTICAL, false));
                 // The third argument is 2 here and 1 in Internet_Irancell. It is the only
                 // difference between the two fragments' lists.
-                Internet_Adapter internet_adapter = new Internet_Adapter(contxt, model, 2);
-                recyclerView.setAdapter(internet_adapter);
+                if (model != null) {
+                    Internet_Adapter internet_adapter = new Internet_Adapter(contxt, model, 2);
+                    recyclerView.setAdapter(internet_adapter);
+                }
             }
         });
 
