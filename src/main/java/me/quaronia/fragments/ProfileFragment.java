@@ -218,7 +218,7 @@ public class ProfileFragment extends Fragment {
             if (profile.subsets == 0 && profile.subsetsConfirmedCount == 0) {
                 binding.tvSubset.setText(profile.subsets + " " + context.getString(R.string.person_counter));
             } else {
-                binding.tvSubset.setText(profile.subsetsConfirmedCount + " " + context.getString(R.string.of) + " " + profile.subsets + context.getString(R.string.person_counter));
+                binding.tvSubset.setText(profile.subsetsConfirmedCount + " " + context.getString(R.string.of) + " " + profile.subsets + " " + context.getString(R.string.person_counter));
             }
             // A blank name shows a fixed placeholder instead of empty text.
             if (mainFunctions.text(profile.getName()).isEmpty()) {
