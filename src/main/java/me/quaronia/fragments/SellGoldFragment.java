@@ -169,17 +169,17 @@ public class SellGoldFragment extends Fragment {
 
                             buttonConfig(BUTTON_STATUS_CALCULATE);
 
-                            if (Config.AUTO_CALCULATE_METAL_PRICE) {
-                                if (workRunnable2 != null) {
-                                    handler.removeCallbacks(workRunnable2);
-                                }
+                            if (workRunnable2 != null) {
+                                handler.removeCallbacks(workRunnable2);
+                            }
 
-                                if (workRunnable != null) {
-                                    handler.removeCallbacks(workRunnable);
-                                }
+                            if (workRunnable != null) {
+                                handler.removeCallbacks(workRunnable);
+                            }
 
-                                workRunnable2 = () -> {
-                                    if (!apiCall) {
+                            workRunnable2 = () -> {
+                                if (!apiCall) {
+                                    if (Config.AUTO_CALCULATE_METAL_PRICE || byButtonReq) {
                                         // Price is the given side, so the gold field is cleared
                                         // without firing its watcher and the server fills it in.
                                         type = "price";
@@ -188,10 +188,10 @@ public class SellGoldFragment extends Fragment {
                                         binding.etGold.addTextChangedListener(goldWatcher);
                                         api("calculate-metal-deal");
                                     }
-                                };
+                                }
+                            };
 
-                                handler.postDelayed(workRunnable2, DELAY);
-                            }
+                            handler.postDelayed(workRunnable2, DELAY);
 
                         }
                         else {
@@ -260,7 +260,7 @@ public class SellGoldFragment extends Fragment {
                 }
 
                 if (str.endsWith(".")) {
-                    str.replace(".", "");
+                    str = str.substring(0, str.length() - 1);
                 }
 
                 if (str.isEmpty()) {
@@ -289,7 +289,7 @@ public class SellGoldFragment extends Fragment {
                                 handler.removeCallbacks(workRunnable);
                             }
 
-                            // Unlike the price path, this runnable is always scheduled. It only
+                            // As in the price path, this runnable is always scheduled. It only
                             // sends when auto-calculation is on or the calculate button triggered
                             // it.
                             workRunnable = () -> {
@@ -409,6 +409,13 @@ public class SellGoldFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        byButtonReq = false;
+        super.onDestroyView();
+    }
+
     TextWatcher priceWatcher, goldWatcher;
 
 
@@ -430,6 +437,9 @@ public class SellGoldFragment extends Fragment {
             if (lastVal != isGram) {
 
                 String str = binding.etGold.getText().toString().replaceAll(",","");
+                if (str.endsWith(".")) {
+                    str = str.substring(0, str.length() - 1);
+                }
                 if (str.isEmpty()) {
                     gold = 0.0;
                 }
