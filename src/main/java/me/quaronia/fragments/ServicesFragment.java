@@ -154,6 +154,13 @@ public class ServicesFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * The flag drops repeat calls for 3 s, covering bursts of onSlide events. After 1 s the sheet
      * is collapsed again, so the app bar returns to normal height behind the scanner. TimerTask is
