@@ -74,6 +74,7 @@ public class TrafficFinesPlateFragment extends Fragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTrafficFinesPlateBinding.inflate(inflater, container, false);
+        firstTime = true;
         toast = new Toast(context);
         functions = new MainFunctions(context);
         sharedManager = new PrefSharedManager(context);
@@ -217,11 +218,13 @@ public class TrafficFinesPlateFragment extends Fragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        if (plates.size() > 0 && !firstTime) {
-            selectSave(plates.get(0));
-        } else {
-            machineType("car");
-            selectAlphabet(1);
+        if (firstTime) {
+            if (plates.size() > 0) {
+                selectSave(plates.get(0));
+            } else {
+                machineType("car");
+                selectAlphabet(1);
+            }
         }
         firstTime = false;
     }
