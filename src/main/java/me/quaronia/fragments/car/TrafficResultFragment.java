@@ -129,6 +129,7 @@ public class TrafficResultFragment extends Fragment {
         // The pay dialog needs both ids. If either one is empty, the pay card stays hidden.
         if (functions.text(trafficFine.getPaymentId()).equals("") || functions.text(trafficFine.getBillId()).equals("")) {
             binding.cardExtra.setVisibility(View.GONE);
+            dialogPayAll = null;
         } else {
             binding.cardExtra.setVisibility(View.VISIBLE);
 
@@ -202,7 +203,7 @@ public class TrafficResultFragment extends Fragment {
                 // Only the part after the double tatweel separator is shown, so "A" + separator +
                 // "B" displays "B".
                 if (trafficFine.getPlate().contains("\u0640\u0640")) {
-                    String[] plate_split = trafficFine.getPlate().split("\u0640\u0640");
+                    String[] plate_split = trafficFine.getPlate().split("\u0640\u0640", -1);
                     binding.tvPlate.setText(plate_split[1]);
                 } else {
                     binding.tvPlate.setText(trafficFine.getPlate());
@@ -216,7 +217,7 @@ public class TrafficResultFragment extends Fragment {
 
     /**
      * Sums the amounts of the selected violations. Check-all is ticked only when that sum equals
-     * the total. The pay card shows for any positive sum and hides at 0. For example, with a total
+     * the total. When the pay dialog exists, the pay card shows for any positive sum and hides at 0. For example, with a total
      * of 550000, selecting 200000 leaves check-all off, shows the card and animates from the last
      * sum to 200000.
      */
@@ -234,11 +235,11 @@ public class TrafficResultFragment extends Fragment {
         // This relies on the total that onCreateView already filled in when it was -1.
         if (checkCode == trafficFine.getTotalPrice()) {
             binding.checkAll.setChecked(true);
-            binding.cardExtra.setVisibility(View.VISIBLE);
+            binding.cardExtra.setVisibility(dialogPayAll != null ? View.VISIBLE : View.GONE);
         } else {
             if (checkCode > 0) {
                 binding.checkAll.setChecked(false);
-                binding.cardExtra.setVisibility(View.VISIBLE);
+                binding.cardExtra.setVisibility(dialogPayAll != null ? View.VISIBLE : View.GONE);
             } else {
                 binding.checkAll.setChecked(false);
                 binding.cardExtra.setVisibility(View.GONE);
