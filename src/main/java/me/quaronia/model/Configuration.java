@@ -19,19 +19,21 @@ public class Configuration {
 
     /**
      * Returns a new Configuration for key and also overwrites this one's val. On no match it
-     * returns the current val, which is null on a fresh list-based instance. It throws if built
+     * returns a Configuration whose val is null. It throws if built
      * with the String constructor, since configs is null.
      */
     public Configuration config(String key) {
+        String found = null;
         for (int i = 0; i < configs.size(); i++) {
             KeyConfig keyConfig = configs.get(i);
             if (keyConfig.key.equals(key)) {
-                val = keyConfig.value;
+                found = keyConfig.value;
+                val = found;
                 break;
             }
         }
 
-        return new Configuration(val);
+        return new Configuration(found);
     }
 
     public int getInt() {
