@@ -19,8 +19,8 @@ import me.quaronia.adapter.Internet_Adapter;
 import me.quaronia.model.InternetModel;
 
 /**
- * Suppresses the lint check for fragments without a public no-arg constructor. This class needs
- * the context and model passed in.
+ * Suppresses the lint check for fragments whose constructor takes arguments. This class needs
+ * the context and model passed in; re-created by the fragment manager without them, it shows no list.
  */
 @SuppressLint("ValidFragment")
 public class Internet_Irancell extends Fragment {
@@ -30,6 +30,9 @@ public class Internet_Irancell extends Fragment {
     private Context contxt;
     private BuyInternetActivity activity;
     private InternetModel model;
+
+    public Internet_Irancell() {
+    }
 
     public Internet_Irancell(Context context, InternetModel models) {
         this.contxt = context;
@@ -44,6 +47,9 @@ public class Internet_Irancell extends Fragment {
         errform = view.findViewById(R.id.frmerror);
         // The host must be BuyInternetActivity; any other host throws ClassCastException here.
         activity = (BuyInternetActivity) getActivity();
+        if (contxt == null) {
+            contxt = getContext();
+        }
         // onCreateView is already on the main thread, so this runs immediately.
         activity.runOnUiThread(() -> {
             // The model is passed in ready to use, so the error form is always hidden.
@@ -52,8 +58,10 @@ public class Internet_Irancell extends Fragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(contxt, LinearLayoutManager.VERTICAL, false));
             // The third argument is 1 here and 2 in Internet_HamrahAval.
-            Internet_Adapter internet_adapter = new Internet_Adapter(contxt, model, 1);
-            recyclerView.setAdapter(internet_adapter);
+            if (model != null) {
+                Internet_Adapter internet_adapter = new Internet_Adapter(contxt, model, 1);
+                recyclerView.setAdapter(internet_adapter);
+            }
         });
 
 

@@ -37,6 +37,9 @@ public class Internet_Rightel extends Fragment {
     private final ArrayList<String> arrID = new ArrayList<>(), arrName = new ArrayList<>(), arrAmount = new ArrayList<>(),
             arrOperator = new ArrayList<>(), arrTime = new ArrayList<>(), arrSimType = new ArrayList<>();
 
+    public Internet_Rightel() {
+    }
+
     public Internet_Rightel(Context context, InternetModel models) {
         this.contxt = context;
         model = models;
@@ -55,6 +58,12 @@ public class Internet_Rightel extends Fragment {
         View view = inflater.inflate(R.layout.fragment_internet, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_all_internet);
         view.findViewById(R.id.frmerror).setVisibility(View.GONE);
+        if (contxt == null) {
+            contxt = getContext();
+        }
+        if (model == null) {
+            return view;
+        }
 
         // The view can be created again when the pager brings the page back.
         arrID.clear(); arrName.clear(); arrAmount.clear(); arrOperator.clear(); arrTime.clear(); arrSimType.clear();
