@@ -136,7 +136,12 @@ public class CreditBottomFragment extends BottomSheetDialogFragment implements V
                     amount = amount.replaceAll(",", "");
                     // Commas are stripped and the text goes through converter.EnglishDigit before
                     // parsing, so grouped input such as 1,250,000 parses as 1250000.
-                    int _amount = Integer.parseInt(converter.EnglishDigit(amount));
+                    int _amount;
+                    try {
+                        _amount = Integer.parseInt(converter.EnglishDigit(amount));
+                    } catch (NumberFormatException e) {
+                        _amount = Integer.MAX_VALUE;
+                    }
                     // A top-up must lie within [minPaymentPrice, maxPaymentPrice] and a withdrawal
                     // within [minPaymentRequest, current balance]. Out-of-range input only
                     // recolours the field and the button.
