@@ -24,7 +24,6 @@ import me.quaronia.activity.FaqsActivity;
 import me.quaronia.activity.HtmlViewerActivity;
 import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.PasswordActivity;
-import me.quaronia.api.Config;
 import me.quaronia.bottom.CreditBottomFragment;
 import me.quaronia.bottom.SocialBSFragment;
 import me.quaronia.builder.Dialogs;
@@ -229,10 +228,10 @@ public class ProfileFragment extends Fragment {
 
 
 
-            // With no image path, the view keeps whatever the layout already shows. Otherwise the
-            // path is appended to the image base URL.
+            // With no image path, the view keeps whatever the layout already shows. Otherwise
+            // loadImgPrev appends the path to the image base URL, or shows the default when empty.
             if (profile.getImg() != null) {
-                ImageService.loadImgPrev(Config.BASE_API_URL_IMAGE + profile.getImg(), binding.imgProfile, R.drawable.user);
+                ImageService.loadImgPrev(profile.getImg(), binding.imgProfile, R.drawable.user);
             }
 
 
