@@ -786,6 +786,7 @@ public class MainFunctions extends Functions {
         guides.add(contact);
         guides.add(scanner);
         guides.add(price);
+        guides.add(consContact);
 
         return guides;
     }
