@@ -308,6 +308,13 @@ public class BuyGoldFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        byButtonReq = false;
+        super.onDestroyView();
+    }
+
     TextWatcher priceWatcher, goldWatcher;
 
     public void setWallet(int wallet) {
