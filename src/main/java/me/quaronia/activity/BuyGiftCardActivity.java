@@ -215,6 +215,12 @@ public class BuyGiftCardActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     private void unitConfig() {
         // Order matters: index 0 is grams and index 1 is milligrams, as read at isGram = i == 0.
         binding.tvUnit.setAdapter(new ArrayAdapter<>(context, R.layout.item_spinner, R.id.autoCompleteItem,

@@ -31,7 +31,7 @@ import me.quaronia.model.Settings;
  */
 public class ClubActivity extends AppCompatActivity {
     /**
-     * Set in onCreate so other screens can reach the latest instance; onDestroy does not clear it.
+     * Set in onCreate so other screens can reach the latest instance; onDestroy clears it.
      */
     public static ClubActivity instance;
     Context context = this;
@@ -225,6 +225,7 @@ public class ClubActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (instance == this) instance = null;
         super.onDestroy();
 
         // Stops the periodic setData after the screen is destroyed; a cancelled Timer cannot be

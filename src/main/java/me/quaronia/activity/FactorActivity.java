@@ -189,4 +189,10 @@ public class FactorActivity extends AppCompatActivity {
         if (functions.isActivityRunning(ReceivePhysicalActivity.instance))
             ReceivePhysicalActivity.instance.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
 }

@@ -163,4 +163,10 @@ public class LoginActivity extends AppCompatActivity {
         finish();
         overridePendingTransition( R.anim.slide_in_left, R.anim.slide_out_left );
     }
+
+    @Override
+    protected void onDestroy() {
+        if ( instance == this ) instance = null;
+        super.onDestroy();
+    }
 }

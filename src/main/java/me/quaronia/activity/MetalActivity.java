@@ -139,6 +139,7 @@ public class MetalActivity extends AppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (instance == this) instance = null;
         super.onDestroy();
         // Cancelling stops the polling after the activity is gone.
         autoUpdate.cancel();

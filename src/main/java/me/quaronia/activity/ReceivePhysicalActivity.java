@@ -29,8 +29,7 @@ import me.quaronia.model.Address;
 import me.quaronia.model.ApiJS;
 
 /**
- * Points at the most recently created screen; it is set in onCreate and is not cleared anywhere in
- * this class.
+ * Points at the most recently created screen; it is set in onCreate and cleared in onDestroy.
  */
 public class ReceivePhysicalActivity extends AppCompatActivity {
     public static ReceivePhysicalActivity instance ;
@@ -370,5 +369,11 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
     public void onBack() {
         finish() ;
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null ;
+        super.onDestroy();
     }
 }

@@ -77,6 +77,12 @@ public class RecentViolationActivity extends AppCompatActivity implements View.O
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null ;
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId() ;
 
