@@ -89,7 +89,9 @@ public class ClubActivity extends AppCompatActivity {
                 subsetBottomFragment = new MySubsetCodeBSFragment();
             }
 
-            subsetBottomFragment.show(getSupportFragmentManager(), "");
+            if (!subsetBottomFragment.isAdded()) {
+                subsetBottomFragment.showNow(getSupportFragmentManager(), "");
+            }
         });
 
         binding.tvDescConvGold.setOnClickListener(v -> {
@@ -106,7 +108,9 @@ public class ClubActivity extends AppCompatActivity {
                 subsetBottomFragment = new MySubsetCodeBSFragment();
             }
 
-            subsetBottomFragment.show(getSupportFragmentManager(), "");
+            if (!subsetBottomFragment.isAdded()) {
+                subsetBottomFragment.showNow(getSupportFragmentManager(), "");
+            }
         });
 
         binding.btnConvGold.setOnClickListener(v -> {

@@ -97,7 +97,8 @@ public class LoginActivity extends AppCompatActivity {
             // sheet that is showing.
             if ( subsetBottomSheet == null )
                 subsetBottomSheet = new SubsetCodeBSFragment();
-            subsetBottomSheet.show( getSupportFragmentManager(), "" );
+            if ( !subsetBottomSheet.isAdded() )
+                subsetBottomSheet.showNow( getSupportFragmentManager(), "" );
 
         } );
 

@@ -110,7 +110,9 @@ public class GoldWalletFragment extends Fragment {
             if (subsetBottomFragment == null) {
                 subsetBottomFragment = new MySubsetCodeBSFragment();
             }
-            subsetBottomFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            if (!subsetBottomFragment.isAdded()) {
+                subsetBottomFragment.showNow(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            }
 
 
         });

@@ -213,11 +213,12 @@ public class TrafficSakhaPlateFragment extends Fragment implements View.OnClickL
             b.putString("title", context.getString(R.string.help_sekha_title));
             b.putString("desc", context.getString(R.string.help_sekha_desc_2));
 
-            // One bottom sheet is reused, and its arguments are replaced on every tap.
+            // One bottom sheet is reused, and its arguments are replaced each time it is shown.
             if (photoBottomFragment == null) photoBottomFragment = new HelpPhotoBottomFragment();
-            photoBottomFragment.setArguments(b);
-
-            photoBottomFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            if (!photoBottomFragment.isAdded()) {
+                photoBottomFragment.setArguments(b);
+                photoBottomFragment.showNow(((AppCompatActivity) context).getSupportFragmentManager(), "");
+            }
         }
     }
 }
