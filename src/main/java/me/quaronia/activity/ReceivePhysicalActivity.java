@@ -374,6 +374,7 @@ public class ReceivePhysicalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (instance == this) instance = null ;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
