@@ -79,6 +79,12 @@ public class AccountTest {
             State.updateType = 2;
             // A required update on no market offers only to close.
             assertEquals(app.getString(R.string.close), splashDialogText(R.id.btnRetry));
+            // Backing out of an optional update goes on to the login.
+            State.updateType = 1;
+            ShadowDialog.reset();
+            Activity splash = Host.launch();
+            Host.dialog(R.id.btn_retry2).cancel();
+            assertTrue(Host.next(splash) instanceof LoginActivity);
         } finally {
             State.systemStatus = 1;
             State.versionCode = 1;

@@ -118,6 +118,20 @@ public class LoyaltyTest {
     }
 
     @Test
+    public void clubConvertsPointsFromExactlyTheMinimum() {
+        String mobile = "09125550011";
+        MainActivity main = main(mobile, u -> u.point = 100);
+        ClubActivity club = Host.next(Host.tap(main, "activity", "club_act_android"));
+        Host.click(club, R.id.btnConvCoin);
+        Host.idleUntil(() -> club.convertClubFragment.getView() != null);
+        club.convertClubFragment.getView().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Host.next(club) instanceof FactorActivity);
+        State.User u = Host.SERVER.user(mobile);
+        assertEquals(1000, u.price);
+        assertEquals(0, u.point);
+    }
+
+    @Test
     public void clubShowsReferralsAndMovesGiftGold() {
         String mobile = "09125550004";
         MainActivity main = main(mobile, u -> {

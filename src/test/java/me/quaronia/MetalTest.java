@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,14 @@ public class MetalTest {
         assertEquals("5,400,000", Host.text(silver, R.id.tvPrice));
     }
 
+    /** Types a lone point, then picks milligrams and grams again. */
+    private static void switchUnits(MetalActivity screen) {
+        Host.type(screen, R.id.etGold, ".");
+        AutoCompleteTextView unit = screen.findViewById(R.id.tvUnit);
+        unit.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        unit.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
     @Test
     public void buyGoldFromWallet() {
         MainActivity main = Host.toMain("09127770002");
@@ -94,6 +103,8 @@ public class MetalTest {
         Host.addCard("6037991234567890");
         Host.fund(main, "09127770003", 0, 1_000_000);
         MetalActivity buy = Host.next(Host.tap(main, "activity", "metal_act_android", "type", "buy", "metal", "gold"));
+        // a lone point counts as nothing, also when the unit changes
+        switchUnits(buy);
         Host.type(buy, R.id.etGold, "0");
         Host.idleUntil(() -> Host.text(buy, R.id.btnPay).contains(" 0 "));
         Host.click(buy, R.id.btnPay);
@@ -119,6 +130,7 @@ public class MetalTest {
         MainActivity main = Host.toMain("09127770004");
         Host.fund(main, "09127770004", 2000, 0);
         MetalActivity sell = Host.next(Host.tap(main, "activity", "metal_act_android", "type", "sell", "metal", "gold"));
+        switchUnits(sell);
         Host.type(sell, R.id.etGold, "5");
         Host.idleUntil(() -> Host.text(sell, R.id.btnPay).contains("17,077,500"));
         Host.click(sell, R.id.btnPay);

@@ -155,6 +155,7 @@ public class ProfileTest {
         assertEquals(faq.getString(R.string.faq_desc_1), Host.text(first, R.id.tvFaq));
         first.findViewById(R.id.consItem).performClick();
         assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(faq.getString(R.string.faq_desc_6), Host.text(list.findViewHolderForAdapterPosition(5).itemView, R.id.tvFaq));
     }
 
     /** H5: terms, about, subsets help and withdraw help show the stand-in's HTML; an unknown key shows not found. */

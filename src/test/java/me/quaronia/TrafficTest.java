@@ -17,6 +17,7 @@ import me.quaronia.activity.MainActivity;
 import me.quaronia.activity.RecentViolationActivity;
 import me.quaronia.activity.TrafficFinesPlateActivity;
 import me.quaronia.activity.TrafficItemsActivity;
+import me.quaronia.bottom.car.HelpBottomFragment;
 import me.quaronia.bottom.car.PlateAlphabetBottomFragment;
 import me.quaronia.bottom.car.TrafficCreditFragment;
 import me.quaronia.bottom.car.TrafficNotFoundFragment;
@@ -82,6 +83,10 @@ public class TrafficTest {
     public void plateInquiryWithOwnerOtpListsFinesAndPays() {
         String mobile = "09120140001";
         TrafficFinesPlateActivity screen = Host.next(Host.tap(Host.toMain(mobile), "activity", "traffic_fines_plate_act_android"));
+        // a double tap on help shows the sheet once
+        Host.click(screen, R.id.btnQues);
+        Host.click(screen, R.id.btnQues);
+        Host.sheet(screen, HelpBottomFragment.class).dismissNow();
         Host.SERVER.user(mobile).price = 20_000;
         carPlate(screen, "11", "111", "11");
         owner(screen);

@@ -1,6 +1,7 @@
 package me.quaronia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -187,6 +188,10 @@ public class WalletTest {
         Host.idleUntil(() -> Host.number(Host.text(bank, R.id.textView54)).equals("70000"));
         Host.click(bank, R.id.cons_3);
         View sheet = Host.sheet(bank, AddInventoryBottomSheetFragmnet.class).getView();
+        // an amount beyond int range is refused
+        ((TextView) sheet.findViewById(R.id.textView20)).setText("99999999999");
+        sheet.findViewById(R.id.button2).performClick();
+        assertNull(Shadows.shadowOf(bank).peekNextStartedActivity());
         sheet.findViewById(R.id.textView18).performClick();
         sheet.findViewById(R.id.button2).performClick();
         CreditCardsActivity cards = Host.next(bank);
