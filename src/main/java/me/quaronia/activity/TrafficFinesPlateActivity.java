@@ -321,8 +321,8 @@ public class TrafficFinesPlateActivity extends AppCompatActivity implements View
     @Override
     public void onStart() {
         super.onStart();
-        // 2: receiver exported, limited to senders holding the retriever permission
-        registerReceiver(appSMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
+        // Exported, limited to senders holding the retriever permission
+        registerReceiver(appSMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PermissionManager {
      * arrives later through the Activity's onRequestPermissionsResult with permissionCode.
      */
     public Boolean checkPermission(final String strPermission, final int permissionCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, strPermission) != PackageManager.PERMISSION_GRANTED) {
                 // This is true after an earlier denial that did not pick "don't ask again", so the
                 // user sees an explanation before the system prompt.
