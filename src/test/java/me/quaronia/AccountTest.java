@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1-A11: start, log in, referral code, PIN, fingerprint, identity, log out, exit. */
+/** Start, log in, referral code, PIN, fingerprint, identity, log out, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @After

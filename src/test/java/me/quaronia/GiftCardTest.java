@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1-D4: gift cards. */
+/** Gift cards. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
     static final String MAKER = "09127120002", REDEEMER = "09127120003", LISTER = "09127120004";

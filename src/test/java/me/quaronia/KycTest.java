@@ -48,7 +48,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A8: the KYC wizard, opened from the services grid. */
+/** The KYC wizard, opened from the services grid. */
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {
     @After

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G1-G9: game, club, challenges, gifts, points, plans, referral code. */
+/** Game, club, challenges, gifts, points, plans, referral code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyTest {
     /** The device plays the win sound; here every sound lasts a second. */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1-C6: metal wallet and price, buy, sell, receive physical metal, delivery requests, paying with gold. */
+/** Metal wallet and price, buy, sell, receive physical metal, delivery requests, paying with gold. */
 @RunWith(RobolectricTestRunner.class)
 public class MetalTest {
     @After
@@ -167,7 +167,7 @@ public class MetalTest {
         State.User u = Host.SERVER.user("09127770005");
         assertEquals(3999, u.gold);
         assertEquals(1_000_000 - 34_534, u.price);
-        // C4: the gold tab's requests list shows it
+        // the gold tab's requests list shows it
         main.bottomNavigation.setSelectedItemId(MainActivity.ID_GOLD);
         Host.click(main, R.id.consReceive);
         MetalReceiveReqsActivity list = Host.next(main);

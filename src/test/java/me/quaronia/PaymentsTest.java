@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs E1-E4: mobile top-up, internet package, bills, the barcode scanner. */
+/** Mobile top-up, internet package, bills, the barcode scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     static final String TOPUP = "09127130001", NET = "09127130002", BILL = "09127130003", SCAN = "09127130004";

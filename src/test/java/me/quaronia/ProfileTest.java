@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs H1-H8: profile, photo, QR code, FAQ, HTML pages, support, share and rate, web items, drawer. */
+/** Profile, photo, QR code, FAQ, HTML pages, support, share and rate, web items, drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @After
@@ -57,7 +57,7 @@ public class ProfileTest {
         Host.close();
     }
 
-    /** H1: the profile tab; an empty name is refused, a new one is stored and shown with the balances the answer holds. */
+    /** The profile tab; an empty name is refused, a new one is stored and shown with the balances the answer holds. */
     @Test
     public void profileShowsAccountAndEditsName() {
         MainActivity main = profile("09126160001");
@@ -84,7 +84,7 @@ public class ProfileTest {
         assertEquals(main.getString(R.string.toast_profile_updated), ShadowToast.getTextOfLatestToast());
     }
 
-    /** H2: the picker's image is cropped, sent with the V1 upload and shown from the stored file. */
+    /** The picker's image is cropped, sent with the V1 upload and shown from the stored file. */
     @Test
     public void photoFromPickerIsUploadedAndShown() throws Exception {
         MainActivity main = profile("09126160002");
@@ -111,7 +111,7 @@ public class ProfileTest {
                 && !Shadows.shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getDescription().contains("resource"));
     }
 
-    /** H3: the QR dialog draws the referral code and shares it as a PNG through the FileProvider. */
+    /** The QR dialog draws the referral code and shares it as a PNG through the FileProvider. */
     @Test
     public void qrCodeShowsAndSharesReferralCode() throws Exception {
         MainActivity main = profile("09126160003");
@@ -137,7 +137,7 @@ public class ProfileTest {
         assertEquals(code, decode(png.getWidth(), png.getHeight(), png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth())));
     }
 
-    /** H4: the FAQ lists its questions; a tap opens an answer and a second tap closes it. */
+    /** The FAQ lists its questions; a tap opens an answer and a second tap closes it. */
     @Test
     public void faqAnswersExpandAndCollapse() {
         MainActivity main = profile("09126160004");
@@ -158,7 +158,7 @@ public class ProfileTest {
         assertEquals(faq.getString(R.string.faq_desc_6), Host.text(list.findViewHolderForAdapterPosition(5).itemView, R.id.tvFaq));
     }
 
-    /** H5: terms, about, subsets help and withdraw help show the stand-in's HTML; an unknown key shows not found. */
+    /** Terms, about, subsets help and withdraw help show the stand-in's HTML; an unknown key shows not found. */
     @Test
     public void htmlPagesShowAppConfig() {
         MainActivity main = profile("09126160005");
@@ -178,7 +178,7 @@ public class ProfileTest {
         assertEquals(View.INVISIBLE, unknown.findViewById(R.id.web).getVisibility());
     }
 
-    /** H6: the support sheet dials the support number and opens the channel and the website. */
+    /** The support sheet dials the support number and opens the channel and the website. */
     @Test
     public void supportSheetOpensSettingsLinks() {
         MainActivity main = profile("09126160006");
@@ -195,7 +195,7 @@ public class ProfileTest {
         }
     }
 
-    /** H7: the toolbar shares the app's links with the referral code and rates it in the market. */
+    /** The toolbar shares the app's links with the referral code and rates it in the market. */
     @Test
     public void toolbarSharesAndRatesApp() {
         MainActivity main = Host.toMain("09126160007");
@@ -212,7 +212,7 @@ public class ProfileTest {
         assertEquals("market://details?id=me.quaronia", Host.started(main).getDataString());
     }
 
-    /** H8: a web page grid item opens ItemActivity on its link; a web link item opens the browser. */
+    /** A web page grid item opens ItemActivity on its link; a web link item opens the browser. */
     @Test
     public void webItemsOpenPageAndBrowser() {
         MainActivity main = Host.toMain("09126160008");

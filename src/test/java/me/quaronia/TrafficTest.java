@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs F1-F3: traffic fines by plate, inquiry credit, past inquiries. The stand-in draws fines from
+ * Traffic fines by plate, inquiry credit, past inquiries. The stand-in draws fines from
  * the plate text: 11-پ-111-11 has one (1,500,000 rial, with images), motorcycle 123-45678 one
  * (600,000 rial), motorcycle 333-33333 none.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B1-B8: services grid, wallet top-up and withdraw, payments, bank cards, banking, offline card. */
+/** Services grid, wallet top-up and withdraw, payments, bank cards, banking, offline card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @After
