@@ -198,15 +198,7 @@ public class TrafficFinesAdapter extends RecyclerView.Adapter<TrafficFinesAdapte
      * resultFragment.
      */
     private void setSelected(Button button, boolean selected) {
-        if (selected) {
-            button.setBackgroundResource(R.drawable.shape_button_primary);
-            button.setTextColor(context.getResources().getColor(R.color.colorTextPrimaryInverse));
-            button.setText(context.getString(R.string.selected));
-        } else {
-            button.setBackgroundResource(R.drawable.shape_button_primary_outline);
-            button.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-            button.setText(context.getString(R.string.select));
-        }
+        applySelectedStyle(button, selected);
 
         if (context instanceof TrafficItemsActivity) {
             ((TrafficItemsActivity) context).resultFragment.selectItemConfig(violations);
