@@ -96,6 +96,20 @@ public final class Host {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** Re-creates the screen as a rotation does; returns the new one once no fragment of these classes is left. */
+    @SafeVarargs
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T screen, Class<? extends Fragment>... closed) {
+        for (ActivityController<?> controller : STARTED)
+            if (controller.get() == screen) {
+                T turned = (T) controller.recreate().get();
+                for (Class<? extends Fragment> cls : closed)
+                    idleUntil(() -> ((FragmentActivity) turned).getSupportFragmentManager().getFragments().stream().noneMatch(cls::isInstance));
+                return turned;
+            }
+        throw new IllegalArgumentException("not started here");
+    }
+
     /** Ends the screens a test started, and with them their timers, so none runs into the next test. */
     public static void close() {
         for (ActivityController<?> controller : STARTED) {

@@ -21,6 +21,7 @@ import me.quaronia.activity.MetalActivity;
 import me.quaronia.activity.MetalReceiveReqsActivity;
 import me.quaronia.activity.ReceivePhysicalActivity;
 import me.quaronia.bottom.ConfirmSellGoldBFragment;
+import me.quaronia.bottom.MetalListBSFragment;
 import me.quaronia.bottom.SelectCreditCardBSFragment;
 
 import org.junit.After;
@@ -69,6 +70,11 @@ public class MetalTest {
         View silver = cards.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(Host.text(silver, R.id.tvGold).startsWith("120 "));
         assertEquals("5,400,000", Host.text(silver, R.id.tvPrice));
+
+        // The metal list closes when a rotation re-creates it without its prices.
+        Host.click(main, R.id.consBuy);
+        Host.sheet(main, MetalListBSFragment.class);
+        Host.recreate(main, MetalListBSFragment.class);
     }
 
     /** Types a lone point, then picks milligrams and grams again. */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every activity of the manifest opens, signed in, and inflates its screen. */
+/** Every activity of the manifest opens, signed in, inflates its screen and is re-created as a rotation does. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @After
@@ -55,6 +55,7 @@ public class ScreensTest {
                         .putExtras(EXTRAS.getOrDefault(info.name.substring(info.name.lastIndexOf('.') + 1), new Bundle()));
                 Activity screen = Host.start(intent);
                 assertTrue(screen.getWindow().getDecorView().findViewById(android.R.id.content) != null);
+                Host.recreate(screen);
             } catch (Throwable t) {
                 failed.add(info.name + ": " + t);
             }

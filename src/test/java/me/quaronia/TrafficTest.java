@@ -108,6 +108,15 @@ public class TrafficTest {
         BillActivity bill = Host.next(screen);
         assertEquals("161641405896", Host.text(bill, R.id.etBillKey));
         assertEquals("150059727", Host.text(bill, R.id.etBillPay));
+
+        // A rotation closes the sheets it re-creates (help, plate letters), as they come back without their state.
+        Host.click(screen, R.id.btnQues);
+        Host.sheet(screen, HelpBottomFragment.class);
+        TrafficFinesPlateActivity turned = Host.recreate(screen, HelpBottomFragment.class);
+        Host.sheet(turned, TrafficFinesPlateFragment.class);
+        Host.click(turned, R.id.tvAlphabet);
+        Host.sheet(turned, PlateAlphabetBottomFragment.class);
+        Host.recreate(turned, PlateAlphabetBottomFragment.class);
     }
 
     @Test

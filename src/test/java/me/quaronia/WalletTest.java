@@ -26,6 +26,7 @@ import me.quaronia.activity.MetalActivity;
 import me.quaronia.activity.PaymentReqsActivity;
 import me.quaronia.bottom.ChallengeStartDoBSFragment;
 import me.quaronia.bottom.CreditBottomFragment;
+import me.quaronia.bottom.SelectCreditCardBSFragment;
 import me.quaronia.bottom.OfflineCardBSFragment;
 import me.quaronia.builder.DigitConverter;
 
@@ -126,6 +127,17 @@ public class WalletTest {
         String page = Host.gateway(main);
         assertTrue(page.contains("50000") && page.contains("پرداخت نشده"));
         assertEquals(0, Host.SERVER.user(mobile).price);
+
+        // A rotation closes the sheets it re-creates, as they come back without their state.
+        tapItem(main, "افزایش موجودی");
+        Host.sheet(main, CreditBottomFragment.class);
+        MainActivity turned = Host.recreate(main, CreditBottomFragment.class);
+        tapItem(turned, "افزایش موجودی");
+        top = Host.sheet(turned, CreditBottomFragment.class).getView();
+        top.findViewById(R.id.tv50).performClick();
+        top.findViewById(R.id.btnConfirm).performClick();
+        Host.sheet(turned, SelectCreditCardBSFragment.class);
+        Host.recreate(turned, SelectCreditCardBSFragment.class);
     }
 
     @Test
@@ -207,6 +219,11 @@ public class WalletTest {
         Host.idleUntil(() -> rows.getAdapter() != null);
         View req = row(rows, reqs.getString(R.string.status_pay_req_0));
         assertEquals("50000", Host.number(Host.text(req, R.id.tvGold)));
+
+        // The withdraw sheet closes when a rotation re-creates it without its balance.
+        Host.click(bank, R.id.cons_3);
+        Host.sheet(bank, AddInventoryBottomSheetFragmnet.class);
+        Host.recreate(bank, AddInventoryBottomSheetFragmnet.class);
     }
 
     @Test

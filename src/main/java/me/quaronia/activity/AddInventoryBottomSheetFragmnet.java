@@ -62,6 +62,11 @@ public class AddInventoryBottomSheetFragmnet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sheet re-created by the system has lost what setArguments gave it, so it closes.
+        if (context == null) {
+            dismiss();
+            return;
+        }
         // RTL is the default. Only an explicit LTR layout changes the flag passed to the digit
         // converters.
         if (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {

@@ -56,6 +56,19 @@ public class CreditBottomFragment extends BottomSheetDialogFragment implements V
 
     MainFunctions functions;
 
+    /**
+     * Only the system calls this, when it re-creates the sheet after a rotation or a restore. The
+     * sheet then has none of the constructor's state, so onCreate closes it.
+     */
+    public CreditBottomFragment() {
+        this.context = null;
+        this.isAdd = false;
+        this.setting = null;
+        this.profile = null;
+        this.toast = null;
+        this.forThousand = null;
+    }
+
     public CreditBottomFragment(Context context, boolean isAdd) {
         this.context = context;
         this.isAdd = isAdd;
@@ -75,6 +88,8 @@ public class CreditBottomFragment extends BottomSheetDialogFragment implements V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (context == null)
+            dismiss();
     }
     @SuppressLint("SetTextI18n")
     @Nullable

@@ -37,6 +37,14 @@ public class MetalListBSFragment extends BottomSheetDialogFragment {
     Context context;
 
     /**
+     * Only the system calls this, when it re-creates the sheet after a rotation or a restore. The
+     * sheet then has no type or prices, so onCreate closes it.
+     */
+    public MetalListBSFragment () {
+        this (null, 0, 0);
+    }
+
+    /**
      * type and both prices are fixed for the life of the instance, so showing new prices needs a
      * new sheet.
      */
@@ -50,6 +58,8 @@ public class MetalListBSFragment extends BottomSheetDialogFragment {
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
         setStyle (DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (type == null)
+            dismiss ();
     }
 
     @Override

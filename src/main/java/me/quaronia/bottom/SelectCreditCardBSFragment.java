@@ -60,7 +60,7 @@ public class SelectCreditCardBSFragment extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putBoolean(BIND_IS_GET, isGet);
         // The callback is kept in a field, not in the arguments Bundle, so only isGet is restored
-        // when the fragment is recreated.
+        // when the fragment is recreated; onCreate then closes the sheet.
         fragment.setActionInterface(action);
         fragment.setArguments(args);
         return fragment;
@@ -77,6 +77,8 @@ public class SelectCreditCardBSFragment extends BottomSheetDialogFragment {
         if (getArguments() != null) {
             isGet = getArguments().getBoolean(BIND_IS_GET);
         }
+        if (action == null)
+            dismiss();
     }
 
     @Override

@@ -38,6 +38,13 @@ public class GiftFragment extends Fragment {
     private String USER_ID;
 
     /**
+     * Only the system calls this, when it re-creates the fragment after a rotation or a restore.
+     * It then has no context and shows nothing; GetGiftActivity replaces it with a new one.
+     */
+    public GiftFragment() {
+    }
+
+    /**
      * Helpers are built from the passed context in the constructor, so they exist before the view
      * is created.
      */
@@ -54,6 +61,8 @@ public class GiftFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null)
+            return null;
         View view = inflater.inflate(R.layout.fragment_gift, container, false);
 
         btnCopy = view.findViewById(R.id.btncopy);

@@ -26,6 +26,13 @@ public class HelpBottomFragment extends BottomSheetDialogFragment {
     private MainFunctions functions;
     private String type;
 
+    /**
+     * Only the system calls this, when it re-creates the sheet after a rotation or a restore. The
+     * sheet then has no context or type, so onCreate closes it.
+     */
+    public HelpBottomFragment() {
+    }
+
     public HelpBottomFragment(Context context, String type) {
         this.context = context;
         functions = new MainFunctions(context);
@@ -37,6 +44,8 @@ public class HelpBottomFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect before the dialog is created, so it is called in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (context == null)
+            dismiss();
     }
 
     @SuppressLint("SetTextI18n")

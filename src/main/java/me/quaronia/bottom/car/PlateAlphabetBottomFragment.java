@@ -30,6 +30,15 @@ public class PlateAlphabetBottomFragment extends BottomSheetDialogFragment {
     private String selected;
     private final MainFunctions functions;
 
+    /**
+     * Only the system calls this, when it re-creates the sheet after a rotation or a restore. The
+     * sheet then has no context, so onCreate closes it.
+     */
+    public PlateAlphabetBottomFragment() {
+        context = null;
+        functions = null;
+    }
+
     public PlateAlphabetBottomFragment(Context context, String selected) {
         this.context = context;
         functions = new MainFunctions(context);
@@ -40,6 +49,8 @@ public class PlateAlphabetBottomFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (context == null)
+            dismiss();
     }
 
     @SuppressLint("SetTextI18n")

@@ -44,7 +44,9 @@ public class TrafficBillBSFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // A sheet re-created by the system has lost what setArguments gave it, so it closes.
+        if (context == null)
+            dismiss();
     }
 
     @Override
